@@ -1,0 +1,8 @@
+package com.welvitro.analytics.impl.events.wowwizard.security;
+
+public class ConfirmEditInNewSecurityTestWizardEvent {
+	@Override
+	public String toString() {
+		return getClass().getSimpleName();
+	}
+}

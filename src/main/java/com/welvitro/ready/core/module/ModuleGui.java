@@ -1,0 +1,10 @@
+package com.welvitro.ready.core.module;
+
+import javax.swing.JComponent;
+
+/**
+ * The main panel of a module.
+ */
+public interface ModuleGui {
+	JComponent getComponent();
+}

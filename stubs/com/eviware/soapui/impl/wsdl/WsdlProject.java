@@ -1,0 +1,93 @@
+/* Stand-in for the host platform's project: holds its APIs, test suites and mock services in memory. */
+package com.eviware.soapui.impl.wsdl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.eviware.soapui.impl.support.AbstractInterface;
+import com.eviware.soapui.model.ModelItem;
+import com.eviware.soapui.model.iface.Interface;
+import com.eviware.soapui.model.mock.MockService;
+import com.eviware.soapui.model.project.Project;
+import com.eviware.soapui.model.support.AbstractModelItem;
+import com.eviware.soapui.model.workspace.Workspace;
+
+public class WsdlProject extends AbstractModelItem implements Project {
+	private final List<AbstractInterface<?>> interfaces = new ArrayList<>();
+	private final List<WsdlTestSuite> testSuites = new ArrayList<>();
+	private final List<MockService> mockServices = new ArrayList<>();
+	private String path;
+	private boolean disabled;
+
+	public WsdlProject( String name, Workspace workspace ) {
+		super( name, workspace );
+	}
+
+	public Workspace getWorkspace() {
+		return (Workspace)getParent();
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setPath( String path ) {
+		this.path = path;
+	}
+
+	public boolean isOpen() {
+		return true;
+	}
+
+	public boolean isDisabled() {
+		return disabled;
+	}
+
+	public void setDisabled( boolean disabled ) {
+		this.disabled = disabled;
+	}
+
+	public List<AbstractInterface<?>> getInterfaceList() {
+		return interfaces;
+	}
+
+	public Interface getInterfaceByName( String name ) {
+		for( Interface iface : interfaces )
+			if( iface.getName().equals( name ) )
+				return iface;
+		return null;
+	}
+
+	public <T extends AbstractInterface<?>> T addInterface( T iface ) {
+		interfaces.add( iface );
+		firePropertyChange( "interfaces", null, iface );
+		return iface;
+	}
+
+	public WsdlInterface addNewWsdlInterface( String name ) {
+		return addInterface( new WsdlInterface( name, this ) );
+	}
+
+	public List<WsdlTestSuite> getTestSuiteList() {
+		return testSuites;
+	}
+
+	public WsdlTestSuite addNewTestSuite( String name ) {
+		WsdlTestSuite testSuite = new WsdlTestSuite( name, this );
+		testSuites.add( testSuite );
+		firePropertyChange( "testSuites", null, testSuite );
+		return testSuite;
+	}
+
+	public List<MockService> getMockServiceList() {
+		return mockServices;
+	}
+
+	@Override
+	public List<? extends ModelItem> getChildren() {
+		List<ModelItem> children = new ArrayList<>( interfaces );
+		children.addAll( testSuites );
+		children.addAll( mockServices );
+		return children;
+	}
+}
