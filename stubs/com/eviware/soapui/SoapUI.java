@@ -5,6 +5,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import com.eviware.soapui.model.settings.Settings;
+import com.eviware.soapui.support.log.TabbedLog4JMonitor;
 import com.eviware.soapui.model.workspace.Workspace;
 
 public class SoapUI {
@@ -26,5 +27,11 @@ public class SoapUI {
 
 	public static void log( Object message ) {
 		log.info( String.valueOf( message ) );
+	}
+
+	/** The host makes the monitor its log monitor; the stand-in only gives it, when asked, the main log's tab with the given title as its default tab. */
+	public static void initLogMonitor( boolean addMainLog, String title, TabbedLog4JMonitor monitor ) {
+		if( addMainLog )
+			monitor.addLogArea( title, "soapui", true );
 	}
 }

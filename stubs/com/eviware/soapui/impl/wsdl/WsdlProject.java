@@ -2,13 +2,19 @@
 package com.eviware.soapui.impl.wsdl;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.eviware.soapui.impl.rest.mock.RestMockService;
 import com.eviware.soapui.impl.support.AbstractInterface;
+import com.eviware.soapui.impl.wsdl.mock.WsdlMockService;
 import com.eviware.soapui.model.ModelItem;
 import com.eviware.soapui.model.iface.Interface;
 import com.eviware.soapui.model.mock.MockService;
 import com.eviware.soapui.model.project.Project;
+import com.eviware.soapui.model.project.ProjectListener;
 import com.eviware.soapui.model.support.AbstractModelItem;
 import com.eviware.soapui.model.workspace.Workspace;
 
@@ -18,6 +24,7 @@ public class WsdlProject extends AbstractModelItem implements Project {
 	private final List<MockService> mockServices = new ArrayList<>();
 	private String path;
 	private boolean disabled;
+	private final List<ProjectListener> projectListeners = new CopyOnWriteArrayList<>();
 
 	public WsdlProject( String name, Workspace workspace ) {
 		super( name, workspace );
@@ -61,7 +68,17 @@ public class WsdlProject extends AbstractModelItem implements Project {
 	public <T extends AbstractInterface<?>> T addInterface( T iface ) {
 		interfaces.add( iface );
 		firePropertyChange( "interfaces", null, iface );
+		for( ProjectListener listener : projectListeners )
+			listener.interfaceAdded( iface );
 		return iface;
+	}
+
+	public void addProjectListener( ProjectListener listener ) {
+		projectListeners.add( listener );
+	}
+
+	public void removeProjectListener( ProjectListener listener ) {
+		projectListeners.remove( listener );
 	}
 
 	public WsdlInterface addNewWsdlInterface( String name ) {
@@ -81,6 +98,28 @@ public class WsdlProject extends AbstractModelItem implements Project {
 
 	public List<MockService> getMockServiceList() {
 		return mockServices;
+	}
+
+	public WsdlMockService addNewWsdlMockService( String name ) {
+		return addMockService( new WsdlMockService( name, this ) );
+	}
+
+	public RestMockService addNewRestMockService( String name ) {
+		return addMockService( new RestMockService( name, this ) );
+	}
+
+	private <T extends MockService> T addMockService( T mockService ) {
+		mockServices.add( mockService );
+		firePropertyChange( "mockServices", null, mockService );
+		return mockService;
+	}
+
+	/** The project's mock services by id. */
+	public Map<String, MockService> getAllMockServices() {
+		Map<String, MockService> result = new LinkedHashMap<>();
+		for( MockService mockService : mockServices )
+			result.put( mockService.getId(), mockService );
+		return result;
 	}
 
 	@Override

@@ -24,6 +24,10 @@ public class WsdlTestSuite extends AbstractModelItem implements TestSuite {
 		return testCases;
 	}
 
+	public int getTestCaseCount() {
+		return testCases.size();
+	}
+
 	public WsdlTestCase addNewTestCase( String name ) {
 		WsdlTestCase testCase = new WsdlTestCase( name, this );
 		testCases.add( testCase );

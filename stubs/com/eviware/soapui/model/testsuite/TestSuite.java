@@ -4,4 +4,5 @@ package com.eviware.soapui.model.testsuite;
 import com.eviware.soapui.model.ModelItem;
 
 public interface TestSuite extends ModelItem {
+	int getTestCaseCount();
 }

@@ -124,7 +124,7 @@ class ScanSummaryDialog extends SimpleDialog {
         panel.add(new JLabel("Click button to activate"))
         dialog.add(panel)
         // The button text depends on whether a trial can be activated for Secure.
-        dialog.add(makeButton(LicenseUtil.isTrialActivationAvailable(Secure) ?
+        dialog.add(makeButton(LicenseUtil.isTrialActivationAvailable(LicensedModule.Secure) ?
                 "Start Pro Trial" : "Acquire License", dialog))
         dialog.setSize(ScreenHelper.getScaledDimension(400, 200))
         Analytics.trackAction(ReadyApiActions.SHOW_LICENSE_WARNING_NEW_SECURE_TEST_WIZARD)

@@ -52,6 +52,11 @@ public class QuickCreateFunctionalTestAction extends AbstractQuickStartAction {
                 getLicenseManagerServiceForModule(LicensedModule.SoapUIPro);
     }
 
+    public QuickCreateFunctionalTestAction(String name) {
+        this();
+        putValue(NAME, name);
+    }
+
     @Override
     protected void sendAnalytics() {
         Analytics.trackAction(AnalyticsManager.Category.SOAPUING, ReadyApiActions.START_QUICK_NEW_FUNCTIONAL_TEST_WIZARD);

@@ -46,6 +46,12 @@ public class QuickCreateLoadTestAction extends AbstractQuickStartAction
 		super( messages.get( "QuickCreateLoadTestAction.Caption" ), "/load_test_icon.png" );
 	}
 
+	public QuickCreateLoadTestAction( String name )
+	{
+		this();
+		putValue( NAME, name );
+	}
+
 	@Override
 	protected void sendAnalytics()
 	{

@@ -1,0 +1,17 @@
+/*
+ * One entry of a virt server's activity log: what happened to which virt, of which kind, and when.
+ */
+package com.welvitro.servicev.core.model
+
+class ActivityLog {
+    /**
+     * The field name keeps the spelling its readers use.
+     */
+    String desciption
+    Type type
+    long timeInMillis
+
+    static enum Type {
+        DEPLOY, UNDEPLOY, START, STOP, UPDATE
+    }
+}

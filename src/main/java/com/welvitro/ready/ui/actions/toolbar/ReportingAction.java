@@ -1,0 +1,27 @@
+package com.welvitro.ready.ui.actions.toolbar;
+
+import com.eviware.soapui.model.ModelItem;
+import com.eviware.soapui.model.project.Project;
+import com.eviware.soapui.support.UISupport;
+import com.eviware.soapui.support.action.support.AbstractSoapUIAction;
+
+/**
+ * Opens report templates for the selected project. The project of the selected item is opened in its editor, which holds its report templates;
+ * a selection outside any project opens nothing.
+ */
+public class ReportingAction extends AbstractSoapUIAction<ModelItem> {
+	public ReportingAction() {
+		super( "ReportingAction", "Reporting", "Opens report templates for the selected project." );
+	}
+
+	@Override
+	public void perform( ModelItem target, Object param ) {
+		ModelItem item = target;
+		while( item != null && !( item instanceof Project ) ) {
+			item = item.getParent();
+		}
+		if( item != null ) {
+			UISupport.selectAndShow( item );
+		}
+	}
+}

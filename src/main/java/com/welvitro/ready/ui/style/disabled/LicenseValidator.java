@@ -1,0 +1,5 @@
+package com.welvitro.ready.ui.style.disabled;
+
+public interface LicenseValidator {
+	boolean isValid();
+}
