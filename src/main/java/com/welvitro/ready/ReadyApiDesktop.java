@@ -1,6 +1,7 @@
 package com.welvitro.ready;
 
 import com.google.inject.Guice;
+import com.welvitro.ready.core.Install4JPreferences;
 import com.welvitro.ready.ui.swing.ReadyApiUiBuilder;
 import com.welvitro.ready.ui.swing.ReadyApiUiModule;
 
@@ -12,7 +13,9 @@ import javax.swing.SwingUtilities;
  */
 public class ReadyApiDesktop {
 	public static void main( String[] args ) throws Exception {
-		ReadyApiEulaHandler.promptForEula();
+		if( !Install4JPreferences.isEulaAccepted() ) {
+			ReadyApiEulaHandler.promptForEula();
+		}
 		SwingUtilities.invokeAndWait( () -> {
 			JFrame frame = Guice.createInjector( new ReadyApiUiModule() ).getInstance( ReadyApiUiBuilder.class ).buildMainFrame();
 			frame.setDefaultCloseOperation( JFrame.EXIT_ON_CLOSE );
