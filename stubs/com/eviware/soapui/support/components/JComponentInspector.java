@@ -12,10 +12,10 @@ public class JComponentInspector<T extends JComponent> {
 	private final String description;
 	private final PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport( this );
 
-	public JComponentInspector( T component, String title, String description, boolean contentVisible ) {
+	public JComponentInspector( T component, Object title, Object description, boolean contentVisible ) {
 		this.component = component;
-		this.title = title;
-		this.description = description;
+		this.title = String.valueOf( title );
+		this.description = String.valueOf( description );
 	}
 
 	public T getComponent() {

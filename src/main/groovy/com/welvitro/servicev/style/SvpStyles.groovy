@@ -49,7 +49,7 @@ class SvpStyles {
         VIRT_SERVER_HEADER_COLOR
     }
 
-    static GradientLabel gradientTab(String text, GradientLabel.Rounded rounded = GradientLabel.Rounded.NONE) {
+    static GradientLabel gradientTab(String text, rounded = GradientLabel.Rounded.NONE) {
         GradientLabel tab = new GradientLabel(text, rounded)
         tab.deactivate()
         tab

@@ -40,13 +40,9 @@ trait VirtItem {
 
     abstract Map<String, DataSourceStatus> getDataSourceStatuses()
 
-    abstract void addPropertyChangeListener(PropertyChangeListener listener)
 
-    abstract void addPropertyChangeListener(String propertyName, PropertyChangeListener listener)
 
-    abstract void removePropertyChangeListener(PropertyChangeListener listener)
 
-    abstract void removePropertyChangeListener(String propertyName, PropertyChangeListener listener)
 
     /**
      * Type names a data source of a virt can take, the first being the default for a new source.
