@@ -55,7 +55,9 @@ class RemoteServerControllerTest {
         List<String> texts = []
         def timer = new Timer(100, null)
         timer.addActionListener {
-            def dialog = Window.windows.find { it instanceof JDialog && it.showing }
+            def dialog = Window.windows.find { w ->
+                w instanceof JDialog && w.showing && components(w).any { it instanceof AbstractButton && it.text == buttons[0] }
+            }
             if (dialog) {
                 timer.stop()
                 def all = components(dialog)
