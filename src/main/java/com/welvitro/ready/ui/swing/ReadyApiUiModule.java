@@ -16,19 +16,22 @@ import com.welvitro.ready.ui.actions.toolbar.GlobalToolBarActionGroup;
 import com.welvitro.ready.ui.performance.ReadyApiTool;
 import com.welvitro.ready.ui.toolbar.ReadyApiToolbarBuilder;
 import com.welvitro.ready.ui.toolbar.ToolbarComponentGroup;
+import com.welvitro.servicev.SvpModule;
+import com.welvitro.servicev.SvpModuleGui;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Guice wiring of the main window: the modules (the starter page first, then one per
- * {@link ReadyApiTool}), the global toolbar group, one toolbar builder for all module toolbars,
+ * {@link ReadyApiTool}, ServiceV being {@link SvpModule}'s), the global toolbar group, one toolbar builder for all module toolbars,
  * and the licence services the builder checks.
  */
 public class ReadyApiUiModule extends AbstractModule {
 	@Override
 	protected void configure() {
 		install( new ReadyApiCoreModule() );
+		install( new SvpModule() );
 		Multibinder.newSetBinder( binder(), ToolbarComponentGroup.class ).addBinding().to( GlobalToolBarActionGroup.class );
 		bind( ReadyApiToolbarBuilder.class ).in( Singleton.class );
 		bind( LicenseManagerServiceFactory.class ).toInstance( LicenseManagerServiceFactory.getInstance() );
@@ -36,11 +39,13 @@ public class ReadyApiUiModule extends AbstractModule {
 
 	@Provides
 	@Singleton
-	List<ReadyApiModule> provideModules( StarterPageModule starterPageModule ) {
+	List<ReadyApiModule> provideModules( StarterPageModule starterPageModule, SvpModuleGui svpModuleGui ) {
 		List<ReadyApiModule> modules = new ArrayList<>();
 		modules.add( starterPageModule );
 		for( ReadyApiTool tool : ReadyApiTool.values() ) {
-			if( !tool.getId().equals( starterPageModule.getId() ) ) {
+			if( tool == ReadyApiTool.SERVICEV ) {
+				modules.add( svpModuleGui );
+			} else if( !tool.getId().equals( starterPageModule.getId() ) ) {
 				modules.add( new ReadyApiToolModule( tool ) );
 			}
 		}
