@@ -32,12 +32,15 @@ class SvpModuleGuiTest {
             frame = builder.buildMainFrame()
         }
         def timer = new Timer(100, null)
+        Window seen = null
         timer.addActionListener {
             def prompt = Window.windows.find { it instanceof JDialog && it.showing && it.title == 'New Virtual API' }
-            if (prompt) {
+            // A tick after it shows, since JOptionPane clears its answer when its shown event comes.
+            if (prompt && prompt.is(seen)) {
                 timer.stop()
                 SwingUtilities.invokeLater { type('Orders')(prompt); press(prompt, 'OK') }
             }
+            seen = prompt
         }
         timer.start()
         SwingUtilities.invokeAndWait { frame.JMenuBar.getMenu(0).getItem(3).doClick() }

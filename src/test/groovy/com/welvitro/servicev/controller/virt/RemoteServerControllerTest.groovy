@@ -50,20 +50,25 @@ class RemoteServerControllerTest {
         assert proxy.deployments.deploymentSummaryList.empty
     }
 
-    /** Clicks the named buttons of the next dialog and collects its label texts. */
+    /**
+     * Clicks the named buttons of the next dialog and collects its label texts. It acts a tick after
+     * the dialog shows, since JOptionPane clears its answer when its shown event comes.
+     */
     static List<String> answer(String... buttons) {
         List<String> texts = []
         def timer = new Timer(100, null)
+        Window seen = null
         timer.addActionListener {
             def dialog = Window.windows.find { w ->
                 w instanceof JDialog && w.showing && components(w).any { it instanceof AbstractButton && it.text == buttons[0] }
             }
-            if (dialog) {
+            if (dialog && dialog.is(seen)) {
                 timer.stop()
                 def all = components(dialog)
                 texts.addAll(all.findAll { it instanceof JLabel }*.text)
                 buttons.each { name -> all.find { it instanceof AbstractButton && it.text == name }.doClick() }
             }
+            seen = dialog
         }
         timer.start()
         texts
