@@ -5,6 +5,10 @@ package com.eviware.soapui.analytics;
 import com.welvitro.analytics.AnalyticsManager;
 
 public class Analytics {
+	public static AnalyticsManager getAnalyticsManager() {
+		return com.welvitro.analytics.Analytics.getAnalyticsManager();
+	}
+
 	public static void trackAction( ReadyApiActions action, Object... params ) {
 		trackAction( AnalyticsManager.Category.SOAPUING, action, params );
 	}

@@ -1,7 +1,7 @@
 package com.welvitro.ready.ui.style;
 
 import java.awt.Color;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.swing.BorderFactory;
@@ -36,10 +36,11 @@ public class GlobalStyles {
 	}
 
 	/**
-	 * Builder attributes of a scroll pane with the default border.
+	 * Builder attributes of a scroll pane with the default border; a LinkedHashMap, as SwingBuilder
+	 * takes only that as attributes.
 	 */
 	public static Map<String, Object> scrollBarStyle() {
-		Map<String, Object> style = new HashMap<>();
+		Map<String, Object> style = new LinkedHashMap<>();
 		style.put( "border", BorderFactory.createLineBorder( DEFAULT_BORDER_COLOR ) );
 		return style;
 	}

@@ -4,10 +4,19 @@ import com.eviware.soapui.SoapUI
 import com.eviware.soapui.impl.rest.RestRequestInterface
 import com.eviware.soapui.impl.rest.RestService
 import com.eviware.soapui.model.workspace.Workspace
+import com.welvitro.ready.ui.QuickStartDialog
+import com.welvitro.servicev.SvpModuleGuiTest
+import com.welvitro.ready.ui.WizardCompleteDialog
 import com.welvitro.ready.ui.WizardDialog
+import com.welvitro.ready.ui.actions.file.QuickCreateSecureTestAction
 import org.junit.Test
 
+import javax.swing.JDialog
+import javax.swing.JLabel
+import javax.swing.JTree
 import javax.swing.SwingUtilities
+
+import static com.welvitro.ready.ui.actions.file.QuickCreateTestActionsTest.*
 
 import static org.junit.Assert.*
 
@@ -27,7 +36,10 @@ class SecureWizardTest {
 
         def panel = new SelectScansPanel("x")
         panel.context[WizardDialog.IMPORTED_APIS_KEY] = [soap, rest]
+        boolean closed = false
+        drive([[WizardCompleteDialog, { press(it, 'Close'); closed = true }]])
         SwingUtilities.invokeAndWait { panel.onDisplay(); panel.proceed() }
+        SvpModuleGuiTest.waitFor { closed }
         def suite = project.testSuiteList[0]
         assertEquals("Security Test Suite 1", suite.name)
         assertEquals(["Orders TestCase", "Users TestCase"], suite.testCaseList*.name)
@@ -42,5 +54,27 @@ class SecureWizardTest {
         assertTrue(url.readyToProceed)
         url.proceed()
         assertEquals("/api", url.context[WizardDialog.IMPORTED_APIS_KEY][0].allResources[0].path)
+    }
+
+    @Test(timeout = 30000L)
+    void existingApiFromTheFileMenuRunsAndTheFullReportAsksForALicence() {
+        SoapUI.workspace = new Workspace("w")
+        def project = SoapUI.workspace.createProject("P")
+        project.addNewWsdlInterface("Orders").addNewOperation("Get")
+        List<String> prompt = []
+        def licencePrompt = new Expando(isInstance: { it instanceof JDialog && it.title == 'Activate Secure Pro' })
+        drive([[QuickStartDialog, { press(it, 'Existing API') }],
+               [WizardDialog, { w -> all(w).find { it instanceof JTree }.selectionRow = 1 }],
+               [WizardDialog, { press(it, 'Next') }],
+               [WizardDialog, { press(it, 'Finish') }],
+               [WizardCompleteDialog, { press(it, 'Run') }],
+               [ScanSummaryDialog, { press(it, 'View Full Report') }],
+               [licencePrompt, { w -> prompt.addAll(all(w).findAll { it instanceof JLabel }*.text); w.dispose() }],
+               [ScanSummaryDialog, { press(it, 'Close') }]])
+        SwingUtilities.invokeAndWait { new QuickCreateSecureTestAction('New Security Test').actionPerformed(null) }
+        assertEquals(["Orders TestCase"], project.testSuiteList[0].testCaseList*.name)
+        // The run starts after the wizard has closed.
+        SvpModuleGuiTest.waitFor { !prompt.empty }
+        assertTrue("This feature requires Pro License" in prompt)
     }
 }
