@@ -21,8 +21,11 @@ import com.welvitro.ready.core.EventBus;
 import net.engio.mbassy.listener.Handler;
 
 public class SecurityTest extends AbstractModelItem {
+	// Held here, as the bus keeps only weak references to its listeners.
+	private static final StartScanHandler START_SCAN_HANDLER = new StartScanHandler();
+
 	static {
-		EventBus.getEventBus().register( new StartScanHandler() );
+		EventBus.getEventBus().register( START_SCAN_HANDLER );
 	}
 
 	private final List<SecurityScan> securityScans = new ArrayList<>();

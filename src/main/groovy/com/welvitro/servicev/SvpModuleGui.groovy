@@ -1,7 +1,8 @@
 /*
  * The ServiceV module of the main window: a content area and, on its right, the inspector area that
  * shows the inspector panel set last. setInspector releases the panel it replaces. A selected virt
- * is shown in the content area by a VirtItemView, and the module is activated.
+ * is shown in the content area by a VirtItemView, and the module is activated; a clock advances
+ * its running time.
  */
 package com.welvitro.servicev
 
@@ -30,6 +31,7 @@ import java.awt.BorderLayout
 import javax.swing.JComponent
 import javax.swing.JPanel
 import javax.swing.JSplitPane
+import javax.swing.Timer
 
 import net.engio.mbassy.listener.Handler
 
@@ -44,6 +46,8 @@ class SvpModuleGui implements ModuleGui, ReadyApiModule {
     private final Provider<SvpViewFactory> viewFactory
     private final ReadyApiDisplayDispatcher displayDispatcher
     private VirtItemView virtView
+    // Advances the shown virt's running time in its header, once a second.
+    private final Timer clock = new Timer(1000, { virtView?.virt?.updateTime() })
 
     @Inject
     SvpModuleGui(SvpEngine engine, Provider<SvpViewFactory> viewFactory, ReadyApiDisplayDispatcher displayDispatcher) {
@@ -51,6 +55,7 @@ class SvpModuleGui implements ModuleGui, ReadyApiModule {
         this.viewFactory = viewFactory
         this.displayDispatcher = displayDispatcher
         splitPane.resizeWeight = 0.75d
+        clock.start()
     }
 
     @Override

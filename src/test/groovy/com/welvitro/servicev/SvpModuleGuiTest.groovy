@@ -64,6 +64,7 @@ class SvpModuleGuiTest {
         assert new URL("http://localhost:$port/orders").openConnection().responseCode == 200
         waitFor { view.transactionLogView.model.rowCount == 1 && view.virt.received == 1 }
         assert view.transactionLogView.model.getValueAt(0, 1) == action.name
+        waitFor { view.virt.time != '00:00:00' }
         view.startStopVirt()
         waitFor { !view.virt.running }
         SwingUtilities.invokeAndWait { frame.dispose() }

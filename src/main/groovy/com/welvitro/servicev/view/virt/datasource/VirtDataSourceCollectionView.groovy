@@ -163,8 +163,8 @@ class VirtDataSourceCollectionView extends SvpModulePanel {
         // The view and list entry are detached first, then the data source is removed from the
         // mock service.
         virt.mockService.dataSources.removeVirtDataSource(dataSourceName)
-        selectionList.setSelectedIndex(indexToSelect < 0 ? 0 : indexToSelect)
         centerLayout.show(centerPanel, EMPTY_VIEW)
+        selectionList.setSelectedIndex(indexToSelect < 0 ? 0 : indexToSelect)
         // Revalidates so the layout drops the removed card.
         centerPanel.revalidate()
 

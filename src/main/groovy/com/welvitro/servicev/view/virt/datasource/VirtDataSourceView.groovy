@@ -170,6 +170,7 @@ class VirtDataSourceView extends SvpModulePanel {
      * Every call re-fetches the data source by sourceName, so the list always reflects the
      * source's current property order.
      */
+    @groovy.transform.CompileStatic
     class DataSourcePropertiesListModel extends AbstractListModel {
         @Override
         Object getElementAt(int index) {

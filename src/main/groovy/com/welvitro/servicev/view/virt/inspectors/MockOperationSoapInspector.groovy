@@ -37,8 +37,8 @@ public class MockOperationSoapInspector {
     private projectListener
     private SwingBuilder builder = new SwingBuilder()
     /**
-     * Set only by the interface combo's action, so it stays null until the user picks an
-     * interface; it marks which interface the listener is attached to.
+     * Starts as the mocked operation's interface and is then set by the interface combo's action;
+     * it marks which interface the listener is attached to.
      */
     private Interface currentInterface
     private JComboBox interfaceCombo
@@ -49,7 +49,7 @@ public class MockOperationSoapInspector {
         projectListener = new InternalProjectListener()
         mockOperation = operation
         if (operation.operation != null) {
-            operation.operation.interface.addInterfaceListener(interfaceListener)
+            (currentInterface = operation.operation.interface).addInterfaceListener(interfaceListener)
         }
         operation.mockService.project.addProjectListener(projectListener)
     }

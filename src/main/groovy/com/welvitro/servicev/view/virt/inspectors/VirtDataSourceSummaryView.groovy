@@ -14,7 +14,7 @@ import com.welvitro.servicev.model.virt.LocalVirtItem
 import com.welvitro.servicev.model.virt.RemoteVirtItem
 import com.welvitro.servicev.style.SvpStyles
 import com.welvitro.servicev.view.SvpModulePanel
-import groovy.model.DefaultTableModel
+import groovy.swing.model.DefaultTableModel
 
 import java.awt.Component
 import java.beans.PropertyChangeEvent
