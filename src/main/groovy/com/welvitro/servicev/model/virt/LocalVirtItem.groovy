@@ -146,7 +146,7 @@ class LocalVirtItem implements VirtItem, PropertyChangeListener {
                     // sets title to 'Orders'.
                     if (message.propertyName == 'name') {
                         this.title = message.newValue
-                    } else if (hasProperty(message.propertyName)) {
+                    } else if (this.hasProperty(message.propertyName)) {
                         this."${message.propertyName}" = message.newValue
                     }
                 } catch (Exception e) {
