@@ -62,7 +62,8 @@ public class EndpointExplorerCallback {
 	private static String send( String method, String endpoint, String body ) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection)new URL( endpoint ).openConnection();
 		connection.setRequestMethod( method );
-		if( body != null && !body.isEmpty() ) {
+		// A GET or HEAD sent with output would go out as a POST, so only the other methods send a body.
+		if( body != null && !body.isEmpty() && !method.equals( "GET" ) && !method.equals( "HEAD" ) ) {
 			connection.setDoOutput( true );
 			try( OutputStream out = connection.getOutputStream() ) {
 				out.write( body.getBytes( StandardCharsets.UTF_8 ) );

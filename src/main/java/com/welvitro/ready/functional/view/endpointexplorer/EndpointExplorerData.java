@@ -2,6 +2,7 @@ package com.welvitro.ready.functional.view.endpointexplorer;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * What the user last entered in the endpoint explorer page: the method, the endpoint and the
@@ -31,12 +32,23 @@ public class EndpointExplorerData {
 	}
 
 	/**
-	 * An input keeps its value in the value attribute, a text area in its text. A missing field
-	 * reads as empty.
+	 * An input keeps its value in the value attribute, a text area in its text, a select in the
+	 * text of its selected option, or of its first when none is marked. A missing field reads as
+	 * empty.
 	 */
 	private static String fieldValue( Document document, String id ) {
 		Element element = document.getElementById( id );
 		if( element == null ) {
+			return "";
+		}
+		if( element.getTagName().equalsIgnoreCase( "select" ) ) {
+			NodeList options = element.getElementsByTagName( "option" );
+			for( int i = options.getLength() - 1; i >= 0; i-- ) {
+				Element option = (Element)options.item( i );
+				if( i == 0 || option.hasAttribute( "selected" ) ) {
+					return option.getTextContent();
+				}
+			}
 			return "";
 		}
 		return element.hasAttribute( "value" ) ? element.getAttribute( "value" ) : element.getTextContent();
