@@ -7,6 +7,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.eviware.soapui.impl.rest.AbstractRestService;
+import com.eviware.soapui.impl.rest.RestMethod;
+import com.eviware.soapui.impl.rest.RestRequest;
+import com.eviware.soapui.impl.rest.RestResource;
+import com.eviware.soapui.impl.rest.RestService;
 import com.eviware.soapui.impl.rest.mock.RestMockService;
 import com.eviware.soapui.impl.support.AbstractInterface;
 import com.eviware.soapui.impl.wsdl.mock.WsdlMockService;
@@ -17,6 +22,7 @@ import com.eviware.soapui.model.project.Project;
 import com.eviware.soapui.model.project.ProjectListener;
 import com.eviware.soapui.model.support.AbstractModelItem;
 import com.eviware.soapui.model.workspace.Workspace;
+import com.eviware.soapui.support.ModelItemNamer;
 
 public class WsdlProject extends AbstractModelItem implements Project {
 	private final List<AbstractInterface<?>> interfaces = new ArrayList<>();
@@ -79,6 +85,43 @@ public class WsdlProject extends AbstractModelItem implements Project {
 
 	public void removeProjectListener( ProjectListener listener ) {
 		projectListeners.remove( listener );
+	}
+
+	/** A copy of an API of any project, with its operations or resources, methods and requests,
+	 * added to this project under its own name or, when an API here has that name, the first free
+	 * "name n". The stand-in does not use the two flags. */
+	public AbstractInterface<?> importInterfaceWithUniqueName( AbstractInterface<?> iface, boolean firstFlag, boolean secondFlag ) {
+		List<String> names = new ArrayList<>();
+		for( Interface existing : interfaces )
+			names.add( existing.getName() );
+		String name = names.contains( iface.getName() ) ? ModelItemNamer.createName( iface.getName(), names ) : iface.getName();
+		if( iface instanceof WsdlInterface ) {
+			WsdlInterface copy = new WsdlInterface( name, this );
+			copy.setDefinition( ( (WsdlInterface)iface ).getDefinition() );
+			for( WsdlOperation operation : ( (WsdlInterface)iface ).getOperationList() ) {
+				WsdlOperation operationCopy = copy.addNewOperation( operation.getName() );
+				for( WsdlRequest request : operation.getRequestList() )
+					operationCopy.addNewRequest( request.getName() );
+			}
+			return addInterface( copy );
+		}
+		RestService copy = new RestService( name, this );
+		for( RestResource resource : ( (AbstractRestService)iface ).getOperationList() )
+			copyResource( resource, copy.addNewResource( resource.getName(), resource.getPath() ) );
+		return addInterface( copy );
+	}
+
+	private static void copyResource( RestResource resource, RestResource copy ) {
+		for( ModelItem child : resource.getChildren() ) {
+			if( child instanceof RestResource ) {
+				copyResource( (RestResource)child, copy.addNewChildResource( child.getName(), ( (RestResource)child ).getPath() ) );
+			}
+			else {
+				RestMethod methodCopy = copy.addNewMethod( child.getName(), ( (RestMethod)child ).getMethod() );
+				for( RestRequest request : ( (RestMethod)child ).getRequestList() )
+					methodCopy.addNewRequest( request.getName() );
+			}
+		}
 	}
 
 	public WsdlInterface addNewWsdlInterface( String name ) {

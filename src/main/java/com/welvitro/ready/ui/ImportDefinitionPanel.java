@@ -1,7 +1,7 @@
 package com.welvitro.ready.ui;
 
 import com.eviware.soapui.SoapUI;
-import com.eviware.soapui.impl.wsdl.WsdlInterface;
+import com.eviware.soapui.impl.actions.DefinitionImporter;
 import com.eviware.soapui.impl.wsdl.WsdlProject;
 import com.eviware.soapui.support.SoapUITools;
 import com.welvitro.ready.ui.style.GlobalStyles;
@@ -22,10 +22,10 @@ import javax.swing.event.DocumentListener;
 import net.miginfocom.swing.MigLayout;
 
 /**
- * Wizard step that takes the file path or URL of an API definition and, on proceed, imports it as
- * an API of a new fileless project. The created APIs go into the wizard context under the
- * imported-APIs key. The API is named after the definition's file name; reading the definition's
- * operations is the host's import work.
+ * Wizard step that takes the file path or URL of an API definition and, on proceed, imports its
+ * APIs into a new fileless project through the host's import. The created APIs go into the wizard
+ * context under the imported-APIs key. A definition the import can't read gives one empty API
+ * named after the definition's file name.
  */
 public class ImportDefinitionPanel extends WizardStepPanel
 {
@@ -72,11 +72,13 @@ public class ImportDefinitionPanel extends WizardStepPanel
 	public boolean proceed()
 	{
 		String definition = definitionField.getText().trim();
-		String name = new File( definition ).getName().replaceFirst( "\\.[^.]*$", "" );
 		WsdlProject project = SoapUITools.createFilelessProject( SoapUI.getWorkspace() );
-		WsdlInterface api = project.addNewWsdlInterface( name.isEmpty() ? definition : name );
-		List<Object> apis = new ArrayList<>();
-		apis.add( api );
+		List<Object> apis = new ArrayList<>( new DefinitionImporter().importDefinition( project, definition ) );
+		if( apis.isEmpty() )
+		{
+			String name = new File( definition ).getName().replaceFirst( "\\.[^.]*$", "" );
+			apis.add( project.addNewWsdlInterface( name.isEmpty() ? definition : name ) );
+		}
 		getContext().put( WizardDialog.IMPORTED_APIS_KEY, apis );
 		return true;
 	}

@@ -11,6 +11,8 @@ import com.welvitro.ready.ui.WizardDialog
 import com.welvitro.ready.ui.actions.file.QuickCreateSecureTestAction
 import org.junit.Test
 
+import javax.swing.JCheckBox
+import javax.swing.JComboBox
 import javax.swing.JDialog
 import javax.swing.JLabel
 import javax.swing.JTree
@@ -76,5 +78,57 @@ class SecureWizardTest {
         // The run starts after the wizard has closed.
         SvpModuleGuiTest.waitFor { !prompt.empty }
         assertTrue("This feature requires Pro License" in prompt)
+    }
+
+    /** Unticks the first scan, notes the ticked ones and, when there is a chooser, picks the project. */
+    static Closure tickAllButFirst(List ticked, project = null) {
+        { w ->
+            def boxes = all(w).findAll { it instanceof JCheckBox && it.showing }
+            boxes[0].selected = false
+            ticked.addAll(boxes.findAll { it.selected }*.text)
+            if (project) all(w).find { it instanceof JComboBox && it.showing }.selectedItem = project
+        }
+    }
+
+    @Test(timeout = 30000L)
+    void restUrlGoesIntoTheChosenProjectUnderANewNameWithTheTickedScans() {
+        SoapUI.workspace = new Workspace("w")
+        def chosen = SoapUI.workspace.createProject("Chosen")
+        chosen.addInterface(new RestService("https://bank.example.com", chosen))
+        List ticked = []
+        drive([[QuickStartDialog, { press(it, 'REST URL') }],
+               [WizardDialog, type('https://bank.example.com/accounts/balance')],
+               [WizardDialog, { press(it, 'Next') }],
+               [WizardDialog, tickAllButFirst(ticked, chosen)],
+               [WizardDialog, { press(it, 'Finish') }],
+               [WizardCompleteDialog, { press(it, 'Close') }]])
+        SwingUtilities.invokeAndWait { new QuickCreateSecureTestAction('New Security Test').actionPerformed(null) }
+        assertEquals([chosen], SoapUI.workspace.projectList)
+        assertEquals(["https://bank.example.com", "https://bank.example.com 1"], chosen.interfaceList*.name)
+        def securityTest = chosen.testSuiteList[0].testCaseList[0].securityTestList[0]
+        assertEquals(ticked, securityTest.securityScanList*.name)
+    }
+
+    @Test(timeout = 30000L)
+    void wsdlDefinitionGivesATestOfItsOperationsWithTheTickedScans() {
+        SoapUI.workspace = new Workspace("w")
+        def wsdl = File.createTempFile("bank", ".wsdl")
+        wsdl.deleteOnExit()
+        wsdl.text = """<definitions xmlns="http://schemas.xmlsoap.org/wsdl/" name="Bank">
+            <portType name="AccountsPort"><operation name="GetBalance"/><operation name="Transfer"/></portType>
+            <binding name="AccountsBinding" type="AccountsPort"><operation name="GetBalance"/></binding></definitions>"""
+        List ticked = []
+        drive([[QuickStartDialog, { press(it, 'API Definition') }],
+               [WizardDialog, type(wsdl.path)],
+               [WizardDialog, { press(it, 'Next') }],
+               [WizardDialog, tickAllButFirst(ticked)],
+               [WizardDialog, { press(it, 'Finish') }],
+               [WizardCompleteDialog, { press(it, 'Close') }]])
+        SwingUtilities.invokeAndWait { new QuickCreateSecureTestAction('New Security Test').actionPerformed(null) }
+        def testCase = SoapUI.workspace.projectList[0].testSuiteList[0].testCaseList[0]
+        assertEquals("AccountsPort TestCase", testCase.name)
+        assertEquals(["GetBalance", "Transfer"], testCase.testStepList*.name)
+        assertEquals(ticked * 2 as Set, testCase.securityTestList[0].securityScanList*.name as Set)
+        assertEquals(ticked.size() * 2, testCase.securityTestList[0].securityScanList.size())
     }
 }
