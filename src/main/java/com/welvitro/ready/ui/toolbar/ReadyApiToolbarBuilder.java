@@ -125,7 +125,7 @@ public class ReadyApiToolbarBuilder {
 			if( !(delegate.getAction() instanceof AbstractSoapUIAction ) ) {
 				delegate.setEnabled( delegate.getTarget() != null );
 			} else {
-				if( StringUtils.isNullOrEmpty(delegate.getValue("ShortDescription").toString()) ) {
+				if( StringUtils.isNullOrEmpty((String) delegate.getValue("ShortDescription")) ) {
 					// An empty tooltip is filled from the mapping's description.
 					delegate.putValue("ShortDescription", delegate.getMapping().getDescription() );
 				}

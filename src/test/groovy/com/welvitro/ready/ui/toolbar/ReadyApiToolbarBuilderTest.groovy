@@ -46,10 +46,11 @@ class ReadyApiToolbarBuilderTest {
         def bar = builder.buildToolBar(module, 'ReadyApiGlobalToolBarActionGroup')
         def events = bar.components.find { it instanceof JButton && it.text == 'Events' }
         assert !events.enabled
+        events.action.putValue('ShortDescription', null)
         def project = new WsdlProject('p', new Workspace('w'))
         ReadyApiCoreModule.eventBus.post(new ModelItemSelectionMessage(project, this))
         SwingUtilities.invokeAndWait {}
-        assert events.enabled
+        assert events.enabled && events.action.getValue('ShortDescription')
         ReadyApiCoreModule.eventBus.post(new ModelItemSelectionMessage(null, this))
         SwingUtilities.invokeAndWait {}
         assert !events.enabled

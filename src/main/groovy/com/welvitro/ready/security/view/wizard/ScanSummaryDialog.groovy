@@ -86,8 +86,10 @@ class ScanSummaryDialog extends SimpleDialog {
                 .append(".pdf")
         String reportFileName = stringBuilder.toString()
 
+        FileOutputStream fileOutputStream = null
+        boolean created = false
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(reportFileName)
+            fileOutputStream = new FileOutputStream(reportFileName)
             // The HTML report is written into memory first, so the renderer can read it back as
             // one string.
             StringWriter writer = new StringWriter()
@@ -100,15 +102,22 @@ class ScanSummaryDialog extends SimpleDialog {
             renderer.layout()
             renderer.createPDF(fileOutputStream)
             fileOutputStream.close()
+            created = true
         } catch (DocumentException e) {
             logger.error("Could not create pdf document for report", e)
         } catch (FileNotFoundException e) {
             logger.error("Could not find file for report", e)
         } catch (IOException e) {
             logger.error("Could not build report", e)
+        } finally {
+            fileOutputStream?.close()
         }
-        // Runs after the try block whether it succeeded or an exception was logged.
-        ReadyTools.openURL(reportFileName)
+        // The report opens only when it was written; otherwise the user is told.
+        if (created) {
+            ReadyTools.openURL(reportFileName)
+        } else {
+            UISupport.showErrorMessage("Could not create the security report " + reportFileName)
+        }
     }
 
     private void showLicenseWarnDialog() {

@@ -223,9 +223,9 @@ abstract class SecureWizardStepPanel extends WizardStepPanel {
 
     private static WsdlTestCase generateTestCase(WsdlTestSuite targetSuite, AbstractRestService service) {
         WsdlTestCase wsdlTestCase = targetSuite.addNewTestCase(service.getName() + " TestCase")
-        // getAllResources supplies the resources to walk; addTestRequestsForResource then also
-        // recurses into each one's children.
-        for (RestResource resource in service.getAllResources()) {
+        // The top-level resources are walked; addTestRequestsForResource recurses into each one's
+        // children.
+        for (RestResource resource in service.getOperationList()) {
             addTestRequestsForResource(resource, wsdlTestCase)
         }
         wsdlTestCase

@@ -35,6 +35,7 @@ class SecureWizardTest {
         def res = rest.addNewResource("users", "/users")
         res.addNewMethod("m", RestRequestInterface.HttpMethod.GET).addNewRequest("g")
         res.addNewMethod("p", RestRequestInterface.HttpMethod.POST).addNewRequest("p")
+        res.addNewChildResource("user", "/users/{id}").addNewMethod("d", RestRequestInterface.HttpMethod.DELETE).addNewRequest("d")
 
         def panel = new SelectScansPanel("x")
         panel.context[WizardDialog.IMPORTED_APIS_KEY] = [soap, rest]
@@ -46,7 +47,7 @@ class SecureWizardTest {
         assertEquals("Security Test Suite 1", suite.name)
         assertEquals(["Orders TestCase", "Users TestCase"], suite.testCaseList*.name)
         assertEquals(["Get", "Put"], suite.testCaseList[0].testStepList*.name)
-        assertEquals(["GET", "POST"], suite.testCaseList[1].testStepList*.name)
+        assertEquals(["GET", "POST", "DELETE"], suite.testCaseList[1].testStepList*.name)
         assertFalse(suite.testCaseList[0].securityTestList[0].securityScanList.empty)
 
         def url = new EnterRestUrlPanel()
