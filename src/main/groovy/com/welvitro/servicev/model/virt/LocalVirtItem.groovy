@@ -206,15 +206,15 @@ class LocalVirtItem implements VirtItem, PropertyChangeListener {
     void handleVirtRequest(SvpOnRequestMessage message) {
         if (isMessageForMe(message)) {
             // Adds one through the setter so listeners see every increment. Likewise below, each
-            // matching response message adds one to received.
-            setSent(sent + 1)
+            // matching response message adds one to sent.
+            setReceived(received + 1)
         }
     }
 
     @Handler
     void handleVirtResponse(SvpOnResponseMessage message) {
         if (isMessageForMe(message)) {
-            setReceived(received + 1)
+            setSent(sent + 1)
         }
     }
 

@@ -20,6 +20,7 @@ import java.awt.Component
 import java.util.concurrent.Executor
 import javax.swing.BorderFactory
 import javax.swing.JPanel
+import javax.swing.SwingUtilities
 import net.miginfocom.swing.MigLayout
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -40,9 +41,9 @@ class VirtServerActivityLogView extends SvpModulePanel {
      * This is checked at the end of every poll run, and while it stays false the polling chain
      * keeps rescheduling itself.
      */
-    private boolean released = false
+    private volatile boolean released = false
     /**
-     * addEntries writes this from the executor thread, and volatile makes the latest list visible
+     * addEntries writes this from the event thread, and volatile makes the latest list visible
      * to other threads.
      */
     private volatile List<ActivityLog> activityLogList
@@ -63,7 +64,8 @@ class VirtServerActivityLogView extends SvpModulePanel {
         pollUpdates()
     }
 
-    // Each run schedules the next one on the executor until the view is released
+    // Each run schedules the next one on the executor until the view is released; the fetch runs
+    // there and each rendering goes to the event thread.
     private void pollUpdates() {
         // The sleep runs inside this task, so each run holds an executor thread through the
         // two-second wait before it submits the next run.
@@ -78,13 +80,13 @@ class VirtServerActivityLogView extends SvpModulePanel {
                     // Under Groovy truth a null list and an empty list both go to
                     // noActivityToDisplay.
                     if (activityLogs) {
-                        updateWith(activityLogs)
+                        SwingUtilities.invokeLater { updateWith(activityLogs) }
                     } else {
-                        noActivityToDisplay()
+                        SwingUtilities.invokeLater { noActivityToDisplay() }
                         log.trace("No activity was detected.")
                     }
                 } else {
-                    fetchingDataMessage()
+                    SwingUtilities.invokeLater { fetchingDataMessage() }
                     log.trace("Will not ask server for activity due to ")
                 }
             } catch (Exception e) {
@@ -149,6 +151,10 @@ class VirtServerActivityLogView extends SvpModulePanel {
                 contentPanel.add(builder.label(DateUtil.formatFull(new Date(activityLog.timeInMillis))))
             }
         }
+    }
+
+    void release() {
+        released = true
     }
 
     @Override

@@ -16,7 +16,8 @@ class VirtServerActivityLogViewTest {
     void showsPlaceholderThenTheServersActivity() {
         def server = new VirtServer(0).tap { start() }
         def proxy = new SvpServerProxy("http://localhost:$server.port")
-        def view = new VirtServerActivityLogView(proxy, Executors.newCachedThreadPool())
+        def pool = Executors.newCachedThreadPool()
+        def view = new VirtServerActivityLogView(proxy, pool)
         def frame = new JFrame().tap { add(view); setSize(500, 300); visible = true }
         assert waitFor(view, 'No activity to display yet')
 
@@ -24,6 +25,9 @@ class VirtServerActivityLogViewTest {
         proxy.deployVirt(a, a.id)
         assert waitFor(view, 'DEPLOY') && texts(view).contains('A')
         frame.dispose()
+        view.release()
+        for (int i = 0; i < 50 && pool.activeCount; i++) sleep 100
+        assert pool.activeCount == 0
         server.stop()
     }
 

@@ -154,6 +154,9 @@ class VirtDataSourceCollectionView extends SvpModulePanel {
 
     private void onRemove() {
         String dataSourceName = selectionList.getSelectedValue()
+        if (dataSourceName == null) {
+            return
+        }
         // Taken before removal so the row above the removed one is selected next; removing row 0
         // gives -1, which is clamped to 0.
         def indexToSelect = selectionList.getSelectedIndex() - 1
@@ -249,6 +252,9 @@ class VirtDataSourceCollectionView extends SvpModulePanel {
 
         public void actionPerformed(ActionEvent actionEvent) {
             String oldName = selectionList.getSelectedValue()
+            if (oldName == null) {
+                return
+            }
             String newName = askForDataSourceName(oldName)
             if (!newName) {
                 return

@@ -304,7 +304,8 @@ class VirtDataSourceView extends SvpModulePanel {
 
         public void actionPerformed(ActionEvent e) {
             int ix = propertyList.getSelectedIndex()
-            if (ix != -1) {
+            // The first row has nowhere to go up to.
+            if (ix > 0) {
                 def dataSource = virt.mockService.dataSources.getVirtDataSource(sourceName)
                 // The selection follows the moved row. For example, for row 2 this calls
                 // moveProperty with index 1 and then selects row 1.
@@ -324,7 +325,7 @@ class VirtDataSourceView extends SvpModulePanel {
 
         public void actionPerformed(ActionEvent e) {
             int ix = propertyList.getSelectedIndex()
-            if (ix != -1) {
+            if (ix != -1 && ix < propertyList.model.size - 1) {
                 def dataSource = virt.mockService.dataSources.getVirtDataSource(sourceName)
                 // Mirrors the up action. For example, for row 2 this calls moveProperty with index
                 // 3 and then selects row 3.

@@ -65,6 +65,9 @@ class VirtDataSourceViewsTest {
     void sourcesAreAddedRenamedTypedAndRemovedAndTheSummaryFollows() {
         open()
         assert summary == []
+        // With nothing selected, remove and rename do nothing.
+        click('Removes the selected DataSource')
+        click('Renames the DataSource')
         click('Adds a new Data Source', 'Users')
         click('Adds a new Data Source', 'Items')
         assert mock.dataSources.virtDataSourceNames == ['Users', 'Items']
