@@ -95,12 +95,13 @@ public class MockOperationSoapInspector {
         return new ModelItemNames(ModelSupport.getChildren(mockOperation.getMockService().getProject(), WsdlInterface.class)).names
     }
 
-    // offers the operations of the current interface that are not mocked yet
+    // offers the operations of the current interface that no other mock operation mocks yet
     private def getOperationComboModel() {
         if (mockOperation.operation != null) {
-            // For operations A, B and C where B is already mocked, the combo offers A and C.
+            // For operations A, B and C where B is already mocked by another mock operation, the
+            // combo offers A and C, and this mock's own operation stays among them.
             def o = mockOperation.operation.interface.operationList
-            o.removeAll (mockOperation.mockService.mockedOperations)
+            o.removeAll (mockOperation.mockService.mockedOperations - mockOperation.operation)
             return new ExtendedComboBoxModel(new ModelItemNames(o).names)
         }
         // With no operation yet, the list stays empty until an interface is chosen.
@@ -110,8 +111,8 @@ public class MockOperationSoapInspector {
     public void release() {
         if (currentInterface != null) {
             currentInterface.removeInterfaceListener(interfaceListener)
-            mockOperation.mockService.project.removeProjectListener(projectListener)
         }
+        mockOperation.mockService.project.removeProjectListener(projectListener)
     }
 
     @PackageScope

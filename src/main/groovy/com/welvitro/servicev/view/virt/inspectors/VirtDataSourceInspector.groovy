@@ -83,13 +83,13 @@ class VirtDataSourceInspector extends JComponentInspector {
     @Override
     void release() {
         super.release()
-        // Mirrors the constructor's branch so the listener is removed from the object it was added
-        // to.
+        // Mirrors the constructor's branch so the listener is removed from the object and property
+        // it was added for.
         if( virtItem instanceof LocalVirtItem){
-            virtItem.mockService.removePropertyChangeListener(listener)
+            virtItem.mockService.removePropertyChangeListener(VirtDataSourcesContainer.DATASOURCE_PROPERTY, listener)
         }
         else {
-            virtItem.removePropertyChangeListener(listener)
+            virtItem.removePropertyChangeListener("dataSourceStatuses", listener)
         }
 
         dataSourcePanel?.release()

@@ -211,6 +211,7 @@ class VirtDispatchInspector extends SvpModulePanel implements SvpInspectorPanel{
 
     @Override
     void release() {
+        mockOperation.mockService?.removeMockServiceListener(mockServiceListener)
     }
 
     @Override

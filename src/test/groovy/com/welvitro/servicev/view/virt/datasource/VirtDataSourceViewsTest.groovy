@@ -87,6 +87,10 @@ class VirtDataSourceViewsTest {
         // The source left selected shows its own properties, under its new name.
         click('Adds a new property', 'sku')
         assert properties('Goods') == ['sku']
+        // A released inspector no longer follows the sources.
+        SwingUtilities.invokeAndWait { inspector.release() }
+        click('Adds a new Data Source', 'Later')
+        assert summary == [['Goods', 'File', '1']]
     }
 
     @Test(timeout = 60000L)

@@ -72,13 +72,17 @@ class VirtInspectorsTest {
         assert combo.selectedItem == 'ok' && op.defaultResponse == 'ok'
         SwingUtilities.invokeAndWait { all(frame).find { it instanceof JTextArea && it.showing }.text = '//order/id' }
         assert op.dispatchPath == '//order/id'
+        // Picking another item releases the inspector, whose combo then no longer follows the responses.
+        click('Put')
+        SwingUtilities.invokeAndWait { op.addNewMockResponse('later') }
+        assert combo.itemCount == 1
     }
 
     @Test(timeout = 30000L)
     void pickingAnotherInterfaceAndOperationMocksThatOperation() {
         click('Put')
         def (JComboBox ifaces, JComboBox ops) = all(frame).findAll { it instanceof JComboBox && it.showing }
-        assert ifaces.selectedItem == 'OrderPort' && op.operation.is(orders.getOperationAt(1))
+        assert ifaces.selectedItem == 'OrderPort' && ops.selectedItem == 'Put' && op.operation.is(orders.getOperationAt(1))
         SwingUtilities.invokeAndWait { ifaces.selectedItem = 'StockPort' }
         assert op.operation.is(stock.getOperationAt(0))
         // Only the chosen interface's new operations are offered, not those of the one left.
