@@ -120,7 +120,8 @@ class VirtDataSourceCollectionView extends SvpModulePanel {
         selectionModel.addElement(dataSourceName)
         // Only names not yet in the collection create a model data source, which starts with the
         // first supported data source type.
-        if (!virt.mockService.dataSources.virtDataSourceNames.contains(dataSourceName)) {
+        boolean added = !virt.mockService.dataSources.virtDataSourceNames.contains(dataSourceName)
+        if (added) {
             def dataSource = virt.mockService.dataSources.addVirtDataSource(dataSourceName)
             dataSource.setDataSource(virt.supportedDataSources[0])
         }
@@ -130,7 +131,10 @@ class VirtDataSourceCollectionView extends SvpModulePanel {
         // Selecting the new entry fires the list listener, which brings its card to the front.
         selectionList.setSelectedValue(dataSourceName, true)
 
-        Analytics.trackAction(ReadyApiActions.ADD_VIRT_DATASOURCE, "Type", ReadyApiAnalytics.restOrSoap(virt.mockService))
+        // A stored data source replayed when the view opens is not reported as added.
+        if (added) {
+            Analytics.trackAction(ReadyApiActions.ADD_VIRT_DATASOURCE, "Type", ReadyApiAnalytics.restOrSoap(virt.mockService))
+        }
     }
 
     public String askForDataSourceName() {

@@ -259,10 +259,13 @@ class VirtDataSourceView extends SvpModulePanel {
             String oldName = selected.toString()
             String newName = UISupport.prompt("Specify new name for property", "Rename Property", oldName)
 
-            // Cancelling, or leaving the name unchanged, makes no call to the data source.
-            if (newName != null && !newName.equals(selected.toString())) {
+            // Cancelling, leaving the name unchanged, or entering an empty or taken name, makes no
+            // call to the data source.
+            if (newName?.trim() && !newName.equals(selected.toString())) {
                 def dataSource = virt.mockService.dataSources.getVirtDataSource(sourceName)
-                dataSource.renameProperty(oldName, newName)
+                if (!dataSource.propertyNames.contains(newName)) {
+                    dataSource.renameProperty(oldName, newName)
+                }
             }
         }
     }
