@@ -78,7 +78,7 @@ class SvpModuleGui implements ModuleGui, ReadyApiModule {
         // The toolbar builder re-posts the last selection when the module is activated; a virt
         // already shown is left as it is.
         if (message.itemSelected instanceof SvpMockService && !virtView?.virt?.mockService.is(message.itemSelected)) {
-            show(message.itemSelected as SvpMockService)
+            show(message.itemSelected)
         }
     }
 

@@ -104,9 +104,9 @@ abstract class SelectorPanel<Selectable> extends SvpModulePanel {
                 panel(styles.westPanelItemsParentStyle()) {
                     panel(styles.optionButtonStyles()) {
                         optionButtons.addAll(allItems().collect { item ->
-                            String s = textFor(item)
+                            String itemText = textFor(item)
                             def ok = licenceOk(item)
-                            GradientLabel label = styles.selectableLabel(s, ok)
+                            GradientLabel label = styles.selectableLabel(itemText, ok)
                             // Unlicensed items are shown but get no listener, so focusing them
                             // selects nothing.
                             if (ok) {
@@ -131,9 +131,9 @@ abstract class SelectorPanel<Selectable> extends SvpModulePanel {
         def items = allItems()
         if (currentOption != null && items) {
             this.currentOption = currentOption
-            String s = textFor(currentOption)
+            String itemText = textFor(currentOption)
             for (optionButton in optionButtons) {
-                if (optionButton.text == s) {
+                if (optionButton.text == itemText) {
                     optionButton.activate()
                 } else {
                     optionButton.deactivate()
@@ -141,7 +141,7 @@ abstract class SelectorPanel<Selectable> extends SvpModulePanel {
             }
             // Card names are item texts, so the center layout must offer show(parent, name), as
             // CardLayout does.
-            panel.layout.show(panel, s)
+            panel.layout.show(panel, itemText)
         } else {
             // fall back to the first available item
             if (items && items.first()) {

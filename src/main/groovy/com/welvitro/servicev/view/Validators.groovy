@@ -10,8 +10,8 @@ import javax.swing.JComponent
 
 class Validators {
     // Logs the validation message and reports the check as failed
-    private static boolean error(String s) {
-        SoapUI.log(s)
+    private static boolean error(String message) {
+        SoapUI.log(message)
         false
     }
 

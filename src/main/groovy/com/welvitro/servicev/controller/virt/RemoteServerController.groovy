@@ -45,7 +45,7 @@ public class RemoteServerController {
             .build(new CacheLoader<String, DeploymentListResponse>(){
 
         @Override
-        DeploymentListResponse load(String s) throws Exception {
+        DeploymentListResponse load(String key) throws Exception {
             // The key is ignored; getDeployments always passes the server URL, so the single slot
             // holds that server's list.
             return serverProxy.getDeployments()
@@ -65,27 +65,27 @@ public class RemoteServerController {
      * user cancels.
      */
     public deployOrUpdate(String virtID) {
-        DeploymentSummary deploymentSummar = deployments.getDeploymentSummaryList().find{
+        DeploymentSummary deploymentSummary = deployments.getDeploymentSummaryList().find{
             it.getVirtItem().getVirtID() == virtID
             }
-        log.debug("${deploymentSummar ? 'Updat' : 'Deploy' }ing Virt with ID $virtID")
+        log.debug("${deploymentSummary ? 'Updat' : 'Deploy' }ing Virt with ID $virtID")
         // The Virt ID must be a UUID string, or UUID.fromString throws before any remote call.
         AbstractMockService mockService = ModelSupport.findModelItemById(project.getAllMockServices().values().asList(), UUID.fromString(virtID))
         int port = mockService.getPort()
-        if(deploymentSummar){
-            int deployedPort = deploymentSummar.getVirtItem().getPort()
+        if(deploymentSummary){
+            int deployedPort = deploymentSummary.getVirtItem().getPort()
             // Port radio buttons appear only when the ports differ, e.g. local 8080 against
             // deployed 8081; with equal ports the dialog only asks to overwrite.
-            def usersChoise = showUpdateDialog(port != deployedPort)
-            boolean isConfirmed = usersChoise[0]
-            boolean isKeepExistingPort = usersChoise[1]
+            def usersChoice = showUpdateDialog(port != deployedPort)
+            boolean isConfirmed = usersChoice[0]
+            boolean isKeepExistingPort = usersChoice[1]
             // Keeping the port needs the radio buttons shown and "Keep existing port" still
             // selected; any other confirmation takes the next branch and passes true instead of
             // false.
             if(isConfirmed && isKeepExistingPort){
-                return [serverProxy.updateVirt(mockService, deploymentSummar.deploymentID, false), deploymentSummar]
+                return [serverProxy.updateVirt(mockService, deploymentSummary.deploymentID, false), deploymentSummary]
             }else if(isConfirmed){
-                return [serverProxy.updateVirt(mockService, deploymentSummar.deploymentID, true), deploymentSummar]
+                return [serverProxy.updateVirt(mockService, deploymentSummary.deploymentID, true), deploymentSummary]
             }else{
                 return [null, null]
             }
@@ -124,27 +124,27 @@ public class RemoteServerController {
     private showUpdateDialog(boolean isShowPortChoice) {
         JPanel panel = new JPanel(new GridLayout(3, 0) )
 
-        JRadioButton localPortButton = null
+        JRadioButton keepServerPortButton = null
         ButtonGroup group = new ButtonGroup()
 
         if(isShowPortChoice){
 
-            JLabel fldPath = new JLabel("Would you like to update the port settings on remote virt?")
-            panel.add(fldPath)
+            JLabel questionLabel = new JLabel("Would you like to update the port settings on remote virt?")
+            panel.add(questionLabel)
 
 
-            localPortButton = new JRadioButton("Keep existing port on server")
+            keepServerPortButton = new JRadioButton("Keep existing port on server")
             // Preselected, so accepting the defaults keeps the server's port.
-            localPortButton.setSelected(true)
-            group.add(localPortButton)
-            panel.add(localPortButton)
+            keepServerPortButton.setSelected(true)
+            group.add(keepServerPortButton)
+            panel.add(keepServerPortButton)
 
-            JRadioButton serverPortButton = new JRadioButton("Override with the local port")
-            group.add(serverPortButton)
-            panel.add(serverPortButton)
+            JRadioButton overrideWithLocalPortButton = new JRadioButton("Override with the local port")
+            group.add(overrideWithLocalPortButton)
+            panel.add(overrideWithLocalPortButton)
         } else {
-            JLabel fldPath = new JLabel("This Virt already exists. Do you want to overwrite the existing Virt?")
-            panel.add(fldPath)
+            JLabel questionLabel = new JLabel("This Virt already exists. Do you want to overwrite the existing Virt?")
+            panel.add(questionLabel)
         }
 
         // Cancel sits at index 0 and Yes at index 1, which the index check below relies on; Yes is
@@ -155,6 +155,6 @@ public class RemoteServerController {
                 buttons, buttons[1])
 
         // Only the "Yes" button (index 1) confirms; closing the dialog does not
-        return choice == 1 ? [true, localPortButton?.isSelected()]  : [false, false]
+        return choice == 1 ? [true, keepServerPortButton?.isSelected()]  : [false, false]
     }
 }

@@ -80,7 +80,7 @@ class SvpEngine {
         if (!(project instanceof WsdlProject)) {
             return null
         }
-        MockService mockService = ((WsdlProject) project).mockServiceList.find { it.name == name }
-        return mockService instanceof SvpMockService ? (SvpMockService) mockService : null
+        MockService mockService = project.mockServiceList.find { it.name == name }
+        return mockService instanceof SvpMockService ? mockService : null
     }
 }

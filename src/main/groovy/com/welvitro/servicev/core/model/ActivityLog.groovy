@@ -4,10 +4,7 @@
 package com.welvitro.servicev.core.model
 
 class ActivityLog {
-    /**
-     * The field name keeps the spelling its readers use.
-     */
-    String desciption
+    String description
     Type type
     long timeInMillis
 

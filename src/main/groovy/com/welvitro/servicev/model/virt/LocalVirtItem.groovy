@@ -465,19 +465,19 @@ class LocalVirtItem implements VirtItem, PropertyChangeListener {
         firePropertyChange('virtAssertionsSummary', oldValue, virtAssertionsSummary)
     }
 
-    void setConstraints(VirtConstraints data) {
+    void setConstraints(VirtConstraints constraints) {
         def oldConstraints = this.constraints
-        this.constraints = data
+        this.constraints = constraints
         // The new constraints are not written back to the mock service, unlike the settings
         // setters above.
-        firePropertyChange('constraints', oldConstraints, data)
+        firePropertyChange('constraints', oldConstraints, constraints)
     }
 
-    void setDataSourceStatuses(Map<String, DataSourceStatus> data) {
+    void setDataSourceStatuses(Map<String, DataSourceStatus> dataSourceStatuses) {
         def oldStatuses = this.dataSourceStatuses
-        this.dataSourceStatuses = data
+        this.dataSourceStatuses = dataSourceStatuses
         // Replaces the whole map. Listeners receive both map references, and a changed map object
         // fires even if its contents are equal by value.
-        firePropertyChange('dataSourceStatuses', oldStatuses, data)
+        firePropertyChange('dataSourceStatuses', oldStatuses, dataSourceStatuses)
     }
 }

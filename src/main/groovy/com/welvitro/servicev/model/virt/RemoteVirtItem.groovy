@@ -114,32 +114,32 @@ class RemoteVirtItem implements VirtItem {
         propertyChangeSupport.addPropertyChangeListener( listener )
     }
 
-    void addPropertyChangeListener(String s, PropertyChangeListener listener) {
-        propertyChangeSupport.addPropertyChangeListener( s, listener )
+    void addPropertyChangeListener(String propertyName, PropertyChangeListener listener) {
+        propertyChangeSupport.addPropertyChangeListener( propertyName, listener )
     }
 
     void removePropertyChangeListener(PropertyChangeListener listener) {
         propertyChangeSupport.removePropertyChangeListener( listener )
     }
 
-    void removePropertyChangeListener(String s, PropertyChangeListener listener) {
-        propertyChangeSupport.removePropertyChangeListener( s, listener )
+    void removePropertyChangeListener(String propertyName, PropertyChangeListener listener) {
+        propertyChangeSupport.removePropertyChangeListener( propertyName, listener )
     }
 
     /**
      * PropertyChangeSupport skips the notification when old and new values are equal and non-null,
      * so repeated updateFrom calls with unchanged data stay quiet.
      */
-    void firePropertyChange(String s, Object o, Object o1) {
-        propertyChangeSupport.firePropertyChange( s, o, o1 )
+    void firePropertyChange(String propertyName, Object oldValue, Object newValue) {
+        propertyChangeSupport.firePropertyChange( propertyName, oldValue, newValue )
     }
 
     PropertyChangeListener[] getPropertyChangeListeners() {
         return propertyChangeSupport.getPropertyChangeListeners()
     }
 
-    PropertyChangeListener[] getPropertyChangeListeners(String s) {
-        return propertyChangeSupport.getPropertyChangeListeners( s )
+    PropertyChangeListener[] getPropertyChangeListeners(String propertyName) {
+        return propertyChangeSupport.getPropertyChangeListeners( propertyName )
     }
 
     void setTitle(String value) {

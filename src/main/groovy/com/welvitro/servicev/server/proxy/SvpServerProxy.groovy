@@ -61,7 +61,7 @@ class SvpServerProxy {
 
     ActivityLogListResponse getActivityLogs() {
         new ActivityLogListResponse(activityLogs: records(call('GET', '/activity')).collect {
-            new ActivityLog(desciption: it.description, type: it.type as ActivityLog.Type, timeInMillis: it.timeInMillis as long)
+            new ActivityLog(description: it.description, type: it.type as ActivityLog.Type, timeInMillis: it.timeInMillis as long)
         })
     }
 
@@ -78,7 +78,7 @@ class SvpServerProxy {
     }
 
     private Map<String, String> call(String method, String path, Map<String, String> body = null) {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url + path).openConnection()
+        HttpURLConnection connection = new URL(url + path).openConnection()
         connection.requestMethod = method
         if (body != null) {
             Properties request = new Properties()

@@ -33,7 +33,7 @@ class VirtServerActivityLogView extends SvpModulePanel {
      */
     private static final int SERVER_REFRESH_RATE_IN_MILLIS = 2000
 
-    private SvpServerProxy controller
+    private SvpServerProxy proxy
     private Executor executor
     private JPanel contentPanel
 
@@ -56,7 +56,7 @@ class VirtServerActivityLogView extends SvpModulePanel {
         // One zero-inset column and one zero-inset row, so the built component fills the whole
         // panel.
         layout = new MigLayout("", "0[grow,fill]0", "0[grow,fill]0")
-        controller = proxy
+        this.proxy = proxy
         this.executor = executor
         // Building comes before polling so that contentPanel is assigned by the time the first
         // poll reads it.
@@ -76,7 +76,7 @@ class VirtServerActivityLogView extends SvpModulePanel {
                 // the fetching message instead.
                 if (contentPanel && contentPanel.isShowing()) {
                     log.trace("Asking server for its activity")
-                    def activityLogs = controller.getActivityLogs().getActivityLogs()
+                    def activityLogs = proxy.getActivityLogs().getActivityLogs()
                     // Under Groovy truth a null list and an empty list both go to
                     // noActivityToDisplay.
                     if (activityLogs) {
@@ -146,7 +146,7 @@ class VirtServerActivityLogView extends SvpModulePanel {
 
             // Each entry adds three labels in the same order as the headers.
             activityLogList.each { activityLog ->
-                contentPanel.add(builder.label(activityLog.desciption))
+                contentPanel.add(builder.label(activityLog.description))
                 contentPanel.add(builder.label(activityLog.type.toString()))
                 contentPanel.add(builder.label(DateUtil.formatFull(new Date(activityLog.timeInMillis))))
             }

@@ -227,35 +227,35 @@ class VirtSetupView extends SvpModulePanel {
     }
 
     def strategy(final MockOperation operation) {
-        GradientLabel dispatch = null
+        GradientLabel dispatchLabel = null
         operation.addPropertyChangeListener(
                 AbstractMockOperation.DISPATCH_STYLE_PROPERTY, new PropertyChangeListener() {
             void propertyChange(PropertyChangeEvent event) {
-                if (dispatch != null)
-                    dispatch.text = event.newValue
+                if (dispatchLabel != null)
+                    dispatchLabel.text = event.newValue
             }
         }
         )
         builder.panel(VirtSetupStyles.elementStyle()) {
             // The initial text is read through Groovy's properties map of the operation under the
             // key dispatchStyle. Later updates take the event's new value instead.
-            dispatch = VirtSetupStyles.gradientDispatcherLabel(operation.properties.get('dispatchStyle'))
-            widget(dispatch)
-            dispatch.addMouseListener(new MouseAdapter() {
+            dispatchLabel = VirtSetupStyles.gradientDispatcherLabel(operation.properties.get('dispatchStyle'))
+            widget(dispatchLabel)
+            dispatchLabel.addMouseListener(new MouseAdapter() {
                 @Override
                 void mousePressed(MouseEvent event) {
-                    select(dispatch)
+                    select(dispatchLabel)
                     moduleGui.setInspector(viewFactory.createVirtDispatchInspector(operation))
                 }
             })
         }
     }
 
-    def select(GradientLabel lastActivatedLabel) {
+    def select(GradientLabel label) {
         // Turns off the old highlight before storing and activating the new one, so a second click
         // on the same label leaves it active.
         this.lastActivatedLabel?.deactivate()
-        this.lastActivatedLabel = lastActivatedLabel
+        this.lastActivatedLabel = label
         this.lastActivatedLabel.activate()
 
         // Clears keyboard focus from whichever component holds it when a label is selected.
@@ -265,24 +265,24 @@ class VirtSetupView extends SvpModulePanel {
     }
 
     def outgoingElement(final MockResponse mockResponse) {
-        GradientLabel response = null
+        GradientLabel responseLabel = null
         mockResponse.addPropertyChangeListener(mockResponse.NAME_PROPERTY, new PropertyChangeListener() {
             void propertyChange(PropertyChangeEvent event) {
-                if (response != null) {
-                    response.text = event.newValue
+                if (responseLabel != null) {
+                    responseLabel.text = event.newValue
                 }
             }
         })
         def elementPanel = builder.panel(VirtSetupStyles.elementStyle()) {
-            response = VirtSetupStyles.gradientElementLabel(mockResponse.name)
-            widget(response)
-            response.addMouseListener(
+            responseLabel = VirtSetupStyles.gradientElementLabel(mockResponse.name)
+            widget(responseLabel)
+            responseLabel.addMouseListener(
                     new MouseAdapter() {
                         @Override
                         void mouseReleased(MouseEvent event) {
                             // Unlike the operation and dispatch labels, a response label opens no
                             // inspector here and reacts on release rather than press.
-                            select(response)
+                            select(responseLabel)
                             // Posts the selection on the core event bus. This view's own handler
                             // keeps the highlight, because the item is a MockResponse.
                             ReadyApiCoreModule.eventBus.post(new ModelItemSelectionMessage(mockResponse, this))
@@ -291,9 +291,9 @@ class VirtSetupView extends SvpModulePanel {
             )
         }
         if (mockResponse instanceof RestMockResponse) {
-            response.addMouseListener(new ModelItemPopupHandler(SvpActionGroups.SVP_MODULE_TOP_LEVEL_REST_RESPONSE_ACTIONS, mockResponse))
+            responseLabel.addMouseListener(new ModelItemPopupHandler(SvpActionGroups.SVP_MODULE_TOP_LEVEL_REST_RESPONSE_ACTIONS, mockResponse))
         } else if (mockResponse instanceof WsdlMockResponse) {
-            response.addMouseListener(new ModelItemPopupHandler(SvpActionGroups.SVP_MODULE_TOP_LEVEL_SOAP_RESPONSE_ACTIONS, mockResponse))
+            responseLabel.addMouseListener(new ModelItemPopupHandler(SvpActionGroups.SVP_MODULE_TOP_LEVEL_SOAP_RESPONSE_ACTIONS, mockResponse))
         }
         return elementPanel
     }
@@ -306,22 +306,22 @@ class VirtSetupView extends SvpModulePanel {
     class VirtSetupViewChangeListener implements MockServiceListener {
         @Override
         void mockOperationAdded(MockOperation mockOperation) {
-            rebuildPanel(mockOperation, Boolean.FALSE)
+            rebuildPanel(mockOperation, false)
         }
 
         @Override
         void mockOperationRemoved(MockOperation mockOperation) {
-            rebuildPanel(mockOperation, Boolean.TRUE)
+            rebuildPanel(mockOperation, true)
         }
 
         @Override
         void mockResponseAdded(MockResponse mockResponse) {
-            rebuildPanel(mockResponse.getMockOperation(), Boolean.FALSE)
+            rebuildPanel(mockResponse.getMockOperation(), false)
         }
 
         @Override
         void mockResponseRemoved(MockResponse mockResponse) {
-            rebuildPanel(mockResponse.getMockOperation(), Boolean.FALSE)
+            rebuildPanel(mockResponse.getMockOperation(), false)
         }
 
         def rebuildPanel(MockOperation mockOperation, boolean removeOnly) {
@@ -330,18 +330,18 @@ class VirtSetupView extends SvpModulePanel {
             JPanel panel = getComponent(0)
             Component[] components = panel.components
             // indices of the row cells named after the operation, in ascending order
-            LinkedList<Integer> list = new LinkedList<Integer>()
+            LinkedList<Integer> cellIndices = new LinkedList<Integer>()
             for (int i = 0; i < components.length; i++) {
                 if (panel.getComponent(i).name == mockOperation.id) {
-                    list.add(i)
+                    cellIndices.add(i)
                 }
             }
             // With no matching cells, a new row is appended at the end. This branch is taken for
             // any event whose operation has no cells, whatever removeOnly is.
-            if (!list) {
+            if (!cellIndices) {
                 addNewRow(mockOperation, panel)
             } else {
-                updateRow(mockOperation, panel, list, removeOnly)
+                updateRow(mockOperation, panel, cellIndices, removeOnly)
             }
         }
     }
@@ -357,28 +357,28 @@ class VirtSetupView extends SvpModulePanel {
     }
 
     // replaces (or only removes) the row cells from the last index backwards
-    def updateRow(MockOperation operation, JPanel panel, LinkedList<Integer> list, boolean removeOnly) {
+    def updateRow(MockOperation operation, JPanel panel, LinkedList<Integer> cellIndices, boolean removeOnly) {
         // At most three matching cells are handled, one per block, and the highest index goes
         // first so the lower indices in the list stay valid. With header cells 0 to 2 and a row at
         // 3, 4 and 5: cell 5 is replaced by a new outgoing panel, then 4 by a strategy panel, then
         // 3 by an incoming panel, each inserted at the index it left.
         builder.edt {
-            if (list.size() > 0) {
-                int idx = list.removeLast()
+            if (cellIndices.size() > 0) {
+                int idx = cellIndices.removeLast()
                 panel.remove(idx)
                 if (!removeOnly) {
                     panel.add(getBuilder().widget(outgoingElementPanel(operation)), idx)
                 }
             }
-            if (list.size() > 0) {
-                int idx = list.removeLast()
+            if (cellIndices.size() > 0) {
+                int idx = cellIndices.removeLast()
                 panel.remove(idx)
                 if (!removeOnly) {
                     panel.add(getBuilder().widget(strategyPanel(operation)), idx)
                 }
             }
-            if (list.size() > 0) {
-                int idx = list.removeLast()
+            if (cellIndices.size() > 0) {
+                int idx = cellIndices.removeLast()
                 panel.remove(idx)
                 if (!removeOnly) {
                     panel.add(getBuilder().widget(incomingElementPanel(operation)), idx)

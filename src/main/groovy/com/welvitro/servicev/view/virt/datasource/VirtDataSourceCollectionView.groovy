@@ -39,7 +39,7 @@ class VirtDataSourceCollectionView extends SvpModulePanel {
     private LocalVirtItem virt
     private CardLayout centerLayout
     private JPanel centerPanel
-    private DefaultListModel selectionModel
+    private DefaultListModel listModel
     private JList selectionList
     /**
      * Keyed by data source name, the same string used as the card key in centerPanel, so a rename
@@ -72,7 +72,7 @@ class VirtDataSourceCollectionView extends SvpModulePanel {
         builder.panel(VirtDataSourceCollectionViewStyle.mainPanelStyle()) {
             // Created before the list and before the replay below, because onAdd appends names to
             // this model.
-            selectionModel = new DefaultListModel()
+            listModel = new DefaultListModel()
             panel(VirtDataSourceCollectionViewStyle.topToolbarStyle()) {
                 button([action: new AddDataSourceAction()] << VirtDataSourceCollectionViewStyle.dataSourceButtonStyle()
                 )
@@ -85,7 +85,7 @@ class VirtDataSourceCollectionView extends SvpModulePanel {
                 button([action: new ConfigureDataSourceAction({ selectedDataSource })] << VirtDataSourceCollectionViewStyle.dataSourceButtonStyle())
             }
             scrollPane(border: SvpStyles.defaultPanelBorder()) {
-                selectionList = list(model: selectionModel, cellRenderer: new DataSourceSelectorRenderer(), valueChanged: { ListSelectionEvent event ->
+                selectionList = list(model: listModel, cellRenderer: new DataSourceSelectorRenderer(), valueChanged: { ListSelectionEvent event ->
                     String dataSourceName = selectionList.getSelectedValue()
                     // Shows the card named after the selected data source when centerPanel has any
                     // child, otherwise the empty card.
@@ -117,7 +117,7 @@ class VirtDataSourceCollectionView extends SvpModulePanel {
         if (!dataSourceName) {
             return
         }
-        selectionModel.addElement(dataSourceName)
+        listModel.addElement(dataSourceName)
         // Only names not yet in the collection create a model data source, which starts with the
         // first supported data source type.
         boolean added = !virt.mockService.dataSources.virtDataSourceNames.contains(dataSourceName)
@@ -164,7 +164,7 @@ class VirtDataSourceCollectionView extends SvpModulePanel {
         // Taken before removal so the row above the removed one is selected next; removing row 0
         // gives -1, which is clamped to 0.
         def indexToSelect = selectionList.getSelectedIndex() - 1
-        selectionModel.removeElement(dataSourceName)
+        listModel.removeElement(dataSourceName)
         VirtDataSourceView view = dataSourceViews.remove(dataSourceName)
         centerPanel.remove(view)
         // The view and list entry are detached first, then the data source is removed from the
@@ -265,20 +265,20 @@ class VirtDataSourceCollectionView extends SvpModulePanel {
             }
             // The position is read before removal so the new name can be inserted back at the same
             // row.
-            def index = selectionModel.indexOf(oldName)
+            def index = listModel.indexOf(oldName)
             // Fetched before the old name leaves the list model, because getSelectedDataSource
             // resolves the current list selection.
-            VirtDataSourceImpl impl = getSelectedDataSource()
+            VirtDataSourceImpl dataSource = getSelectedDataSource()
             VirtDataSourceView view = dataSourceViews.remove(oldName)
             centerPanel.remove(view)
-            selectionModel.removeElement(oldName)
+            listModel.removeElement(oldName)
             // The same data source object and view are kept; only the name and the map and card
             // keys change.
-            impl.setName(newName)
+            dataSource.setName(newName)
             view.setDataSourceName(newName)
             dataSourceViews.put(newName, view)
             centerPanel.add(view, newName)
-            selectionModel.insertElementAt(newName, index)
+            listModel.insertElementAt(newName, index)
             // Reselecting the row fires the listener, which shows the card now registered under
             // the new name.
             selectionList.setSelectedIndex(index)

@@ -49,7 +49,7 @@ class VirtDataSourceView extends SvpModulePanel {
      * Created at field initialisation so that it already exists when the constructor registers it
      * on the data source.
      */
-    private InternalVirtDataSourcePropertyListener testStepListener = new InternalVirtDataSourcePropertyListener()
+    private InternalVirtDataSourcePropertyListener propertyListener = new InternalVirtDataSourcePropertyListener()
 
     /**
      * Holds the items for the type combo box, filled once in the constructor.
@@ -77,7 +77,7 @@ class VirtDataSourceView extends SvpModulePanel {
         VirtDataSource virtDataSource = virt.mockService.dataSources.getVirtDataSource(sourceName)
         // The listener forwards to listModel, which was created above, so events are handled even
         // before the list is built.
-        virtDataSource.addTestPropertyListener(testStepListener)
+        virtDataSource.addTestPropertyListener(propertyListener)
         // The UI has to exist before the selection below, because onSelectSource reads sourceBox
         // and adds to sourcePanel.
         doBuild()
@@ -205,7 +205,7 @@ class VirtDataSourceView extends SvpModulePanel {
             super("", "Adds a new property", "/add.png")
         }
 
-        void actionPerformed(ActionEvent event, WsdlDataSourceTestStep parameterType) {
+        void actionPerformed(ActionEvent event, WsdlDataSourceTestStep target) {
             String name = UISupport.prompt("Add name of property to add", "Add Property", "")
             if (name != null && name.trim().length() > 0) {
                 // Re-prompts, showing the clashing name, until the user enters a name that is not
@@ -228,7 +228,7 @@ class VirtDataSourceView extends SvpModulePanel {
             super("", "Removes the selected property", "/delete.png")
         }
 
-        void actionPerformed(ActionEvent event, WsdlDataSourceTestStep parameterType) {
+        void actionPerformed(ActionEvent event, WsdlDataSourceTestStep target) {
             // -1 means nothing is selected, and the action then does nothing.
             int ix = propertyList.getSelectedIndex()
             if (ix != -1) {

@@ -45,7 +45,7 @@ public class MockOperationSoapInspector {
     private JComboBox operationCombo
 
     public MockOperationSoapInspector(WsdlMockOperation operation) {
-        interfaceListener = new IternalInterfaceListener()
+        interfaceListener = new InternalInterfaceListener()
         projectListener = new InternalProjectListener()
         mockOperation = operation
         if (operation.operation != null) {
@@ -83,8 +83,8 @@ public class MockOperationSoapInspector {
             operationCombo = comboBox(toolTipText: "Select Operation", model: getOperationComboModel(), selectedItem:  mockOperation.operation?.name, actionPerformed: {
                 // Looks up the interface by the combo's name rather than using currentInterface,
                 // so this works even before any interface action has fired.
-                WsdlInterface wi = mockOperation.getMockService().getProject().getInterfaceByName(interfaceCombo.getSelectedItem().toString())
-                mockOperation.operation = wi.getOperationByName(it.source.selectedItem)
+                WsdlInterface selectedInterface = mockOperation.getMockService().getProject().getInterfaceByName(interfaceCombo.getSelectedItem().toString())
+                mockOperation.operation = selectedInterface.getOperationByName(it.source.selectedItem)
             })
         }
     }
@@ -100,9 +100,9 @@ public class MockOperationSoapInspector {
         if (mockOperation.operation != null) {
             // For operations A, B and C where B is already mocked by another mock operation, the
             // combo offers A and C, and this mock's own operation stays among them.
-            def o = mockOperation.operation.interface.operationList
-            o.removeAll (mockOperation.mockService.mockedOperations - mockOperation.operation)
-            return new ExtendedComboBoxModel(new ModelItemNames(o).names)
+            def operations = mockOperation.operation.interface.operationList
+            operations.removeAll (mockOperation.mockService.mockedOperations - mockOperation.operation)
+            return new ExtendedComboBoxModel(new ModelItemNames(operations).names)
         }
         // With no operation yet, the list stays empty until an interface is chosen.
         return new ExtendedComboBoxModel()
@@ -116,7 +116,7 @@ public class MockOperationSoapInspector {
     }
 
     @PackageScope
-    class IternalInterfaceListener extends InterfaceListenerAdapter {
+    class InternalInterfaceListener extends InterfaceListenerAdapter {
         @Override
         public void operationAdded(Operation operation ) {
             operationCombo.addItem(operation.getName())
@@ -126,9 +126,9 @@ public class MockOperationSoapInspector {
         public void operationRemoved(Operation operation ) {
             // The selection is read before removeItem, because removing the selected entry can
             // change the selection.
-            def o = operationCombo.getSelectedItem()
+            def selectedName = operationCombo.getSelectedItem()
             operationCombo.removeItem(operation.getName())
-            if (o.equals(operation.getName())) {
+            if (selectedName.equals(operation.getName())) {
                 mockOperation.operation = null
                 // Clearing the interface selection runs the interface combo's action with no item
                 // selected.

@@ -202,7 +202,7 @@ class VirtDispatchInspector extends SvpModulePanel implements SvpInspectorPanel{
     }
 
     @Override
-    void setLabel(String s) {
+    void setLabel(String label) {
     }
 
     boolean isLabelEditable() {
