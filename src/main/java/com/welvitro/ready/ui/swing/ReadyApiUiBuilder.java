@@ -104,7 +104,7 @@ public class ReadyApiUiBuilder extends CommonUiBuilder {
 		return new ArrayList<>(Arrays.asList(endpointExplorerButton));
 	}
 
-	private void showFeatureSlide(JButton twinsterButton) {
+	private void showFeatureSlide(JButton button) {
 		// A missing setting counts as true. The hint needs a valid license for at least one
 		// module.
 		if (ApplicationEnvironment.getSettings().getBoolean(UISettings.SHOW_ENDPOINT_EXPLORER_HINT, true) &&
@@ -113,7 +113,7 @@ public class ReadyApiUiBuilder extends CommonUiBuilder {
 				// The flag is cleared before the slide is queued, so later calls return early and
 				// the slide is never queued twice.
 				ApplicationEnvironment.getSettings().setBoolean(UISettings.SHOW_ENDPOINT_EXPLORER_HINT, false);
-				SwingUtilities.invokeLater(() -> FeatureSlide.showFeatureForComponent(WalkthroughFeature.ENDPOINT_EXPLORER, twinsterButton));
+				SwingUtilities.invokeLater(() -> FeatureSlide.showFeatureForComponent(WalkthroughFeature.ENDPOINT_EXPLORER, button));
 			}
 		}
 	}

@@ -38,6 +38,7 @@ import java.util.Set;
 import java.util.SortedSet;
 
 import javax.annotation.PreDestroy;
+import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -125,9 +126,9 @@ public class ReadyApiToolbarBuilder {
 			if( !(delegate.getAction() instanceof AbstractSoapUIAction ) ) {
 				delegate.setEnabled( delegate.getTarget() != null );
 			} else {
-				if( StringUtils.isNullOrEmpty((String) delegate.getValue("ShortDescription")) ) {
+				if( StringUtils.isNullOrEmpty((String) delegate.getValue(Action.SHORT_DESCRIPTION)) ) {
 					// An empty tooltip is filled from the mapping's description.
-					delegate.putValue("ShortDescription", delegate.getMapping().getDescription() );
+					delegate.putValue(Action.SHORT_DESCRIPTION, delegate.getMapping().getDescription() );
 				}
 				if( ((AbstractSoapUIAction)delegate.getAction()).isLicenseValid() ) {
 					delegate.setEnabled( delegate.getTarget() != null );

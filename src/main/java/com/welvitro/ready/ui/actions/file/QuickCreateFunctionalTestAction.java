@@ -67,7 +67,7 @@ public class QuickCreateFunctionalTestAction extends AbstractQuickStartAction {
         List<QuickStartOption> options;
         // The existing-API option is offered only when at least one enabled WSDL project has an
         // interface.
-        if (checkForProjectsExists()) {
+        if (hasApis()) {
             options = Arrays.asList(
                     new QuickStartOption(DEFINITION_OPTION, messages.get("QuickCreateFunctionalTestAction.Definitions.Description")),
                     new QuickStartOption(REST_URL_OPTION, messages.get("QuickCreateFunctionalTestAction.URL.Description")),
@@ -145,7 +145,7 @@ public class QuickCreateFunctionalTestAction extends AbstractQuickStartAction {
      * True if any project is a WsdlProject, is not disabled and has a non-empty interface list. An
      * empty workspace gives false.
      */
-    private boolean checkForProjectsExists() {
+    private boolean hasApis() {
         List<? extends Project> projects = SoapUI.getWorkspace().getProjectList();
         for (Project project : projects) {
             if (project instanceof WsdlProject && !project.isDisabled()

@@ -83,7 +83,7 @@ public class QuickCreateLoadTestAction extends AbstractQuickStartAction
 
 		// The license service for the loadUI module is looked up again each time the dialog is
 		// built. The dialog is not packed here.
-		QuickStartDialog questionDlg = new QuickStartDialog(
+		return new QuickStartDialog(
 				messages.get( "QuickCreateLoadTestAction.Wizard.Title" ),
 				options,
 				messages.get( "QuickCreateLoadTestAction.HelpLink" ),
@@ -91,8 +91,6 @@ public class QuickCreateLoadTestAction extends AbstractQuickStartAction
 				LicenseManagerServiceFactory.getInstance().
 						getLicenseManagerServiceForModule( LicensedModule.loadUI ),
 				messages.get( "QuickCreateLoadTestAction.Wizard.Description" ) );
-
-		return questionDlg;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class ShowStarterPageAction extends AbstractSoapUIAction<Workspace> {
 
 
 	@Override
-	public void perform(Workspace workspace, Object o) {
+	public void perform(Workspace workspace, Object param) {
 		displayDispatcher.display( workspace );
 	}
 }

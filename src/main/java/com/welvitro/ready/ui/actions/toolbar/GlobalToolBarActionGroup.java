@@ -23,7 +23,7 @@ import java.util.SortedSet;
 })
 @ActionGroup ( actions =
 	{
-			@ActionMapping( actionClass=EnvironmentsAction.class, name="Environments", isToolbarAction=true, toolbarIndex=GlobalToolBarActionGroup.ENVIROMENT_INDEX, description="Environments editor", iconPath="/environments_toolbar_icon.png"),
+			@ActionMapping( actionClass=EnvironmentsAction.class, name="Environments", isToolbarAction=true, toolbarIndex=GlobalToolBarActionGroup.ENVIRONMENT_INDEX, description="Environments editor", iconPath="/environments_toolbar_icon.png"),
 			@ActionMapping( actionClass=PluginManagerAction.class, iconPath="/plugins_toolbar_icon.png", isToolbarAction=true, toolbarIndex=GlobalToolBarActionGroup.PLUGIN_INDEX),
 			@ActionMapping( actionClass=EventsAction.class, iconPath="/events_toolbar_icon.png", isToolbarAction=true, name="Events", description = "Opens editor for event handlers for the selected project.", toolbarIndex=GlobalToolBarActionGroup.EVENTS_INDEX),
 			@ActionMapping( actionClass = JdbcAction.class, iconPath="/jdbc_toolbar_icon.png", isToolbarAction=true, name="Databases", description = "Opens a database connection editor for the selected project.", toolbarIndex=GlobalToolBarActionGroup.DATABASES_INDEX),
@@ -38,7 +38,7 @@ public class GlobalToolBarActionGroup extends DefaultSoapUIActionGroup implement
 
 // These must be compile-time constants because the ActionGroup annotation references them. The
 // values 1 to 6 give the position of each mapped action.
-public static final int ENVIROMENT_INDEX = 1;
+public static final int ENVIRONMENT_INDEX = 1;
 public static final int PLUGIN_INDEX = 2;
 public static final int EVENTS_INDEX = 3;
 public static final int DATABASES_INDEX = 4;
