@@ -13,11 +13,11 @@ class ReadyApiEulaHandlerTest {
         find = { Container c, String text -> c.components.findResult { it instanceof AbstractButton && it.text == text ? it : it instanceof Container ? find(it, text) : null } }
         def done = [] as Set
         def timer = new Timer(200, {
-            Window.windows.findAll { it.visible && it instanceof JDialog && done.add(it) }.each { d ->
-                def b = find(d, CHOICE)
-                if (d.contentPane.components.any { it instanceof JOptionPane }) d.dispose()
-                else if (CHOICE == 'Close') SwingUtilities.invokeLater { d.dispatchEvent(new java.awt.event.WindowEvent(d, 201)) }
-                else if (b) SwingUtilities.invokeLater { b.doClick(); def ok = find(d, 'OK'); if (ok?.enabled) ok.doClick() }
+            Window.windows.findAll { it.visible && it instanceof JDialog && done.add(it) }.each { dialog ->
+                def button = find(dialog, CHOICE)
+                if (dialog.contentPane.components.any { it instanceof JOptionPane }) dialog.dispose()
+                else if (CHOICE == 'Close') SwingUtilities.invokeLater { dialog.dispatchEvent(new java.awt.event.WindowEvent(dialog, java.awt.event.WindowEvent.WINDOW_CLOSING)) }
+                else if (button) SwingUtilities.invokeLater { button.doClick(); def ok = find(dialog, 'OK'); if (ok?.enabled) ok.doClick() }
             }
         })
         timer.start()

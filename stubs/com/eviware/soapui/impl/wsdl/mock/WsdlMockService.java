@@ -31,8 +31,7 @@ public class WsdlMockService extends AbstractMockService {
 	@Override
 	public MockOperation findOperation( String method, String subPath, String soapAction, String body ) {
 		for( AbstractMockOperation operation : operations ) {
-			String name = operation.getName();
-			if( soapAction != null && soapAction.replace( "\"", "" ).endsWith( name ) )
+			if( soapAction != null && soapAction.replace( "\"", "" ).endsWith( operation.getName() ) )
 				return operation;
 		}
 		for( AbstractMockOperation operation : operations )

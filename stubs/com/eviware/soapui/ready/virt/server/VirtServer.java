@@ -1,6 +1,6 @@
 /* Stand-in replacement for the external virt server that remote virts are deployed to. It keeps
  * deployments and an activity log in memory and answers the program's server proxy over HTTP
- * (JSON bodies) on this machine. Starting a deployment only marks it running with a start time;
+ * (java.util.Properties texts as bodies) on this machine. Starting a deployment only marks it running with a start time;
  * it does not serve the virt's operations (the plainest thing for that big host work).
  * Start it with: java -cp <classpath> com.eviware.soapui.ready.virt.server.VirtServer [port]
  * (port default 9080, bound to localhost). */
@@ -68,8 +68,7 @@ public class VirtServer {
 				send( exchange, 200, list( deployments.values() ) );
 				return;
 			}
-			Map<String, String> virt = readBody( exchange );
-			Map<String, String> deployment = new LinkedHashMap<>( virt );
+			Map<String, String> deployment = new LinkedHashMap<>( readBody( exchange ) );
 			deployment.put( "deploymentID", UUID.randomUUID().toString() );
 			deployment.put( "running", "false" );
 			deployment.put( "startTime", "0" );

@@ -14,10 +14,10 @@ class SvpEngineTest {
     List posted = [].asSynchronized()
 
     @Handler
-    void start(SvpOnVirtStartMessage m) { posted << m }
+    void start(SvpOnVirtStartMessage message) { posted << message }
 
     @Handler
-    void stop(SvpOnVirtStopMessage m) { posted << m }
+    void stop(SvpOnVirtStopMessage message) { posted << message }
 
     @Test
     void controlMessagesStartAndStopTheNamedVirtOnTheGivenPort() {

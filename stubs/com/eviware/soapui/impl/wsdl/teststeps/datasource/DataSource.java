@@ -3,7 +3,6 @@
  * path; it reads no data from them. */
 package com.eviware.soapui.impl.wsdl.teststeps.datasource;
 
-import java.util.Arrays;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -26,7 +25,7 @@ public class DataSource {
 	public DataSource( String type, String[] propertyNames ) {
 		this.type = type;
 		if( GRID.equals( type ) )
-			component = new JScrollPane( new JTable( new DefaultTableModel( Arrays.copyOf( propertyNames, propertyNames.length, Object[].class ), 1 ) ) );
+			component = new JScrollPane( new JTable( new DefaultTableModel( propertyNames, 1 ) ) );
 		else {
 			component = new JPanel( new MigLayout( "", "[][grow,fill]" ) );
 			component.add( new JLabel( "File:" ) );

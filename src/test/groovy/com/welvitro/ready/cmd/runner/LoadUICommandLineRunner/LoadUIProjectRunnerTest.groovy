@@ -11,16 +11,16 @@ class LoadUIProjectRunnerTest {
 
     int run(String... args) {
         def oldOut = System.out, oldErr = System.err
-        def o = new ByteArrayOutputStream(), e = new ByteArrayOutputStream()
-        System.out = new PrintStream(o, true)
-        System.err = new PrintStream(e, true)
+        def outBuffer = new ByteArrayOutputStream(), errBuffer = new ByteArrayOutputStream()
+        System.out = new PrintStream(outBuffer, true)
+        System.err = new PrintStream(errBuffer, true)
         try {
             return runner.runFromCommandLine(args)
         } finally {
             System.out = oldOut
             System.err = oldErr
-            out = o.toString()
-            err = e.toString()
+            out = outBuffer.toString()
+            err = errBuffer.toString()
         }
     }
 

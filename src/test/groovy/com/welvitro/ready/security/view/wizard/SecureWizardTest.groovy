@@ -32,10 +32,10 @@ class SecureWizardTest {
         soap.addNewOperation("Get")
         soap.addNewOperation("Put").addNewRequest("r1")
         def rest = project.addInterface(new RestService("Users", project))
-        def res = rest.addNewResource("users", "/users")
-        res.addNewMethod("m", RestRequestInterface.HttpMethod.GET).addNewRequest("g")
-        res.addNewMethod("p", RestRequestInterface.HttpMethod.POST).addNewRequest("p")
-        res.addNewChildResource("user", "/users/{id}").addNewMethod("d", RestRequestInterface.HttpMethod.DELETE).addNewRequest("d")
+        def resource = rest.addNewResource("users", "/users")
+        resource.addNewMethod("m", RestRequestInterface.HttpMethod.GET).addNewRequest("g")
+        resource.addNewMethod("p", RestRequestInterface.HttpMethod.POST).addNewRequest("p")
+        resource.addNewChildResource("user", "/users/{id}").addNewMethod("d", RestRequestInterface.HttpMethod.DELETE).addNewRequest("d")
 
         def panel = new SelectScansPanel("x")
         panel.context[WizardDialog.IMPORTED_APIS_KEY] = [soap, rest]
@@ -50,13 +50,13 @@ class SecureWizardTest {
         assertEquals(["GET", "POST", "DELETE"], suite.testCaseList[1].testStepList*.name)
         assertFalse(suite.testCaseList[0].securityTestList[0].securityScanList.empty)
 
-        def url = new EnterRestUrlPanel()
-        url.urlText = ""
-        assertFalse(url.readyToProceed)
-        url.urlText = "example.com/api"
-        assertTrue(url.readyToProceed)
-        url.proceed()
-        assertEquals("/api", url.context[WizardDialog.IMPORTED_APIS_KEY][0].allResources[0].path)
+        def urlPanel = new EnterRestUrlPanel()
+        urlPanel.urlText = ""
+        assertFalse(urlPanel.readyToProceed)
+        urlPanel.urlText = "example.com/api"
+        assertTrue(urlPanel.readyToProceed)
+        urlPanel.proceed()
+        assertEquals("/api", urlPanel.context[WizardDialog.IMPORTED_APIS_KEY][0].allResources[0].path)
     }
 
     @Test(timeout = 30000L)

@@ -45,7 +45,7 @@ class VirtDataSourceViewsTest {
     /** Clicks the showing button with the tooltip and answers its dialogs in turn: 'Yes' confirms, other text is typed and OK'd. */
     void click(String tip, String... answers) {
         // Each answer comes a tick after its dialog shows, as JOptionPane clears its answer on showing.
-        if (answers) drive(answers.collectMany { a -> [[PROMPT, {}], [PROMPT, { if (a != 'Yes') type(a)(it); press(it, a == 'Yes' ? a : 'OK') }]] })
+        if (answers) drive(answers.collectMany { answer -> [[PROMPT, {}], [PROMPT, { if (answer != 'Yes') type(answer)(it); press(it, answer == 'Yes' ? answer : 'OK') }]] })
         SwingUtilities.invokeAndWait { all(view).find { it instanceof AbstractButton && it.toolTipText == tip && it.showing }.doClick() }
     }
 
