@@ -69,15 +69,15 @@ class EnterRestUrlPanel extends WizardStepPanel {
 
     }
 
-    void setUrlText( String s )
+    void setUrlText( String url )
     {
-        urlText = s
+        urlText = url
         readyToProceed = urlIsValid()
     }
 
     boolean urlIsValid() {
-        String s = normalizeURL()
-        return s && s.matches("(http(s)?)?://.+")
+        String url = normalizeURL()
+        return url && url.matches("(http(s)?)?://.+")
     }
 
     // Prefixes "http://" when the URL has neither an http nor an https scheme

@@ -195,18 +195,18 @@ abstract class SecureWizardStepPanel extends WizardStepPanel {
      * Every interface that is not a WsdlInterface is cast to AbstractRestService and handled as
      * REST.
      */
-    private static WsdlTestCase createTestCaseForApi(WsdlTestSuite targetSuite, Interface i) {
-        if (i instanceof WsdlInterface) {
-            return generateTestCase(targetSuite, (WsdlInterface) i)
+    private static WsdlTestCase createTestCaseForApi(WsdlTestSuite targetSuite, Interface api) {
+        if (api instanceof WsdlInterface) {
+            return generateTestCase(targetSuite, (WsdlInterface) api)
         }
-        return generateTestCase(targetSuite, (AbstractRestService) i)
+        return generateTestCase(targetSuite, (AbstractRestService) api)
     }
 
-    private static WsdlTestCase generateTestCase(WsdlTestSuite targetSuite, WsdlInterface wi) {
+    private static WsdlTestCase generateTestCase(WsdlTestSuite targetSuite, WsdlInterface wsdlInterface) {
         // The test case is named after the interface, for example an interface called Orders gives
         // "Orders TestCase".
-        WsdlTestCase wsdlTestCase = targetSuite.addNewTestCase("${wi.name} TestCase")
-        for (WsdlOperation operation in wi.operationList) {
+        WsdlTestCase wsdlTestCase = targetSuite.addNewTestCase("${wsdlInterface.name} TestCase")
+        for (WsdlOperation operation in wsdlInterface.operationList) {
             // An operation with no saved requests still gets one step built from the operation
             // itself; otherwise there is one step per saved request, all named after the
             // operation.
@@ -235,15 +235,15 @@ abstract class SecureWizardStepPanel extends WizardStepPanel {
      * Depth-first walk: a resource's own requests are added before its children's, so parent steps
      * come before child steps in the test case.
      */
-    protected static void addTestRequestsForResource(RestResource r, WsdlTestCase wtc) {
-        for (Request request in r.requestList) {
-            WsdlTestStep testStep = wtc.addTestStep(RestRequestStepFactory.createConfig(request as RestRequest, r.getPath()))
+    protected static void addTestRequestsForResource(RestResource resource, WsdlTestCase testCase) {
+        for (Request request in resource.requestList) {
+            WsdlTestStep testStep = testCase.addTestStep(RestRequestStepFactory.createConfig(request as RestRequest, resource.getPath()))
             // Each step is renamed to its HTTP method, so a resource with GET and POST requests
             // gives steps named GET and POST.
             testStep.name = ((RestRequest) request).method.name()
         }
-        for (RestResource child in r.getChildResourceList()) {
-            addTestRequestsForResource(child, wtc)
+        for (RestResource child in resource.getChildResourceList()) {
+            addTestRequestsForResource(child, testCase)
         }
     }
 

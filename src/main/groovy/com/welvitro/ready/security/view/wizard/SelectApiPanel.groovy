@@ -49,10 +49,10 @@ class SelectApiPanel extends SecureWizardStepPanel
     {
         // With single-selection mode, the last selected path component is the one chosen node.
         def node = navigatorTree.lastSelectedPathComponent as SoapUITreeNode
-        final Object o = node?.modelItem
+        final Object selectedApi = node?.modelItem
         // Later steps read the chosen API from the context under this key; the safe navigation
         // stores null if no node is selected.
-        context[WizardDialog.SELECTED_API_KEY] = o
+        context[WizardDialog.SELECTED_API_KEY] = selectedApi
         Analytics.getAnalyticsManager().trackEvent( new ChooseExistingServiceInNewSecurityTestWizardEvent() )
         return true
     }
